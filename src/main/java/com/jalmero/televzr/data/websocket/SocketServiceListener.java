@@ -1,0 +1,9 @@
+package com.jalmero.televzr.data.websocket;
+
+public interface SocketServiceListener {
+
+    void socketResponse(String string);
+    void onOpenSocket();
+    void onCloseSocket();
+    void socketError(String string);
+}
