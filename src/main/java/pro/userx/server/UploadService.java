@@ -71,7 +71,7 @@ public class UploadService extends IntentService {
         // nothing is uploaded or kept for later.
         if (sendingMethod == SendingMethod.ANY || Utils.isWifiConnected(this)) {
             if (uploadCrash) {
-                File[] files = FileStorage.listCrashFiles(excludedSessionId);
+                List<File> files = FileStorage.listCrashFiles(excludedSessionId);
                 for (File file : files) {
                     boolean isOK = false;
                     int repeatTime = 0;
@@ -90,7 +90,7 @@ public class UploadService extends IntentService {
             } else if (uploadIcon) {
                 uploadAppIcon();
             } else {
-                File[] files = FileStorage.listActivityFiles(excludedSessionId);
+                List<File> files = FileStorage.listActivityFiles(excludedSessionId);
                 for (File file : files) {
                     boolean isOK = false;
                     int repeatTime = 0;

@@ -195,7 +195,7 @@ public class FileStorage {
     /**
      * First line of the file, or "" when it is missing or empty.
      */
-    public static Object readFirst(File file) {
+    public static String readFirst(File file) {
         List data = readLines(file);
         return data.size() > 0 ? data.get(0).toString() : "";
     }

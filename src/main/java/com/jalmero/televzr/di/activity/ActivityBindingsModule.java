@@ -11,6 +11,8 @@ import com.jalmero.televzr.presentation.info.InfoActivity;
 import com.jalmero.televzr.presentation.info.InfoComponent;
 import com.jalmero.televzr.presentation.login.LoginActivity;
 import com.jalmero.televzr.presentation.login.injection.LoginActivityComponent;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingActivity;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingComponent;
 import com.jalmero.televzr.presentation.purchase.PurchaseActivity;
 import com.jalmero.televzr.presentation.purchase.PurchaseComponent;
 import com.jalmero.televzr.presentation.service.BackGroundPlayingService;
@@ -44,7 +46,8 @@ import dagger.multibindings.IntoMap;
         SplashComponent.class,
         PurchaseComponent.class,
         AdComponent.class,
-        LoginActivityComponent.class})
+        LoginActivityComponent.class,
+        OnBoardingComponent.class})
 public abstract class ActivityBindingsModule {
     // Adds the subcomponent builder to the Activity injector map, keyed by activity class. Binding
     // the same key twice fails the Dagger build.
@@ -111,4 +114,10 @@ public abstract class ActivityBindingsModule {
     @ActivityKey(LoginActivity.class)
     public abstract AndroidInjector.Factory<? extends Activity> LoginActivityComponentBuilder(
             LoginActivityComponent.Builder builder);
+
+    @Binds
+    @IntoMap
+    @ActivityKey(OnBoardingActivity.class)
+    public abstract AndroidInjector.Factory<? extends Activity> onBoardingActivityComponentBuilder(
+            OnBoardingComponent.Builder builder);
 }

@@ -195,6 +195,18 @@ import com.jalmero.televzr.presentation.login.video_type.VideoTypePresenter_Fact
 import com.jalmero.televzr.presentation.login.video_type.injection.VideoTypeComponent;
 import com.jalmero.televzr.presentation.login.video_type.injection.VideoTypeComponent_VideoTypeModule_ProvidePresenterFactory;
 import com.jalmero.televzr.presentation.login.video_type.injection.VideoTypeComponent_VideoTypeModule_ProvideRouterFactory;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingActivity;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingActivity_MembersInjector;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingComponent;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingRouter;
+import com.jalmero.televzr.presentation.on_boarding.OnBoardingRouter_Factory;
+import com.jalmero.televzr.presentation.on_boarding.pager.OnBoardingPagerContract;
+import com.jalmero.televzr.presentation.on_boarding.pager.OnBoardingPagerFragment;
+import com.jalmero.televzr.presentation.on_boarding.pager.OnBoardingPagerFragment_MembersInjector;
+import com.jalmero.televzr.presentation.on_boarding.pager.OnBoardingPagerPresenter;
+import com.jalmero.televzr.presentation.on_boarding.pager.OnBoardingPagerPresenter_Factory;
+import com.jalmero.televzr.presentation.on_boarding.pager.injector.OnBoardingPagerComponent;
+import com.jalmero.televzr.presentation.on_boarding.pager.injector.OnBoardingPagerComponent_OnBoardingPagerModule_ProvideRouterFactory;
 import com.jalmero.televzr.presentation.purchase.PurchaseActivity;
 import com.jalmero.televzr.presentation.purchase.PurchaseActivity_MembersInjector;
 import com.jalmero.televzr.presentation.purchase.PurchaseComponent;
@@ -318,6 +330,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<LoginActivityComponent.Builder> loginActivityComponentBuilderProvider;
 
+  private Provider<OnBoardingComponent.Builder> onBoardingComponentBuilderProvider;
+
   private Provider<WebSocketServiceSubcomponent.Builder> webSocketServiceSubcomponentBuilderProvider;
 
   private Provider<DownloadingServiceSubcomponent.Builder> downloadingServiceSubcomponentBuilderProvider;
@@ -391,11 +405,11 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
       getMapOfClassOfAndProviderOfFactoryOf() {
-    // The 7 is the expected entry count and matches the seven put calls. Keep it in step when an
+    // The 8 is the expected entry count and matches the eight put calls. Keep it in step when an
     // activity is added or removed.
     return MapBuilder
         .<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
-            newMapBuilder(7)
+            newMapBuilder(8)
         .put(SplashActivity.class, (Provider) splashComponentBuilderProvider)
         .put(InfoActivity.class, (Provider) infoComponentBuilderProvider)
         .put(ContentActivity.class, (Provider) contentComponentBuilderProvider)
@@ -403,6 +417,7 @@ public final class DaggerAppComponent implements AppComponent {
         .put(PurchaseActivity.class, (Provider) purchaseComponentBuilderProvider)
         .put(AdActivity.class, (Provider) adComponentBuilderProvider)
         .put(LoginActivity.class, (Provider) loginActivityComponentBuilderProvider)
+        .put(OnBoardingActivity.class, (Provider) onBoardingComponentBuilderProvider)
         .build();
   }
 
@@ -537,6 +552,12 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public LoginActivityComponent.Builder get() {
         return new LoginActivityComponentBuilder();
+      }
+    };
+    this.onBoardingComponentBuilderProvider = new Provider<OnBoardingComponent.Builder>() {
+      @Override
+      public OnBoardingComponent.Builder get() {
+        return new OnBoardingComponentBuilder();
       }
     };
     this.webSocketServiceSubcomponentBuilderProvider =
@@ -1382,6 +1403,131 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void seedInstance(AdActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Component for one OnBoardingActivity. Its cached OnBoardingRouter is shared with the pager
+   * fragment component nested inside.
+   */
+  private final class OnBoardingComponentImpl implements OnBoardingComponent {
+    private Provider<OnBoardingActivity> seedInstanceProvider;
+
+    private Provider<OnBoardingRouter> onBoardingRouterProvider;
+
+    private Provider<OnBoardingPagerComponent.Builder> onBoardingPagerComponentBuilderProvider;
+
+    private OnBoardingComponentImpl(OnBoardingComponentBuilder builder) {
+      initialize(builder);
+    }
+
+    private Map<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
+        getMapOfClassOfAndProviderOfFactoryOf() {
+      return Collections.<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>singletonMap(OnBoardingPagerFragment.class, (Provider) onBoardingPagerComponentBuilderProvider);
+    }
+
+    private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
+          getMapOfClassOfAndProviderOfFactoryOf());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final OnBoardingComponentBuilder builder) {
+      this.onBoardingPagerComponentBuilderProvider = new Provider<OnBoardingPagerComponent.Builder>() {
+        @Override
+        public OnBoardingPagerComponent.Builder get() {
+          return new OnBoardingPagerComponentBuilder();
+        }
+      };
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      // Cached per OnBoardingActivity, so the activity and its pager fragment talk to one router.
+      this.onBoardingRouterProvider = DoubleCheck.provider(OnBoardingRouter_Factory.create(seedInstanceProvider));
+    }
+
+    @Override
+    public void inject(OnBoardingActivity activity) {
+      injectOnBoardingActivity(activity);
+    }
+
+    private OnBoardingActivity injectOnBoardingActivity(OnBoardingActivity instance) {
+      BaseActivity_MembersInjector.injectMAndroidInjector(instance, getDispatchingAndroidInjectorOfFragment());
+      OnBoardingActivity_MembersInjector.injectMSharedPreferencesInteractor(instance, getSharedPreferencesInteractor());
+      OnBoardingActivity_MembersInjector.injectMRouter(instance, onBoardingRouterProvider.get());
+      return instance;
+    }
+
+    private final class OnBoardingPagerComponentBuilder extends OnBoardingPagerComponent.Builder {
+      private OnBoardingPagerComponent.OnBoardingPagerModule onBoardingPagerModule;
+
+      private OnBoardingPagerFragment seedInstance;
+
+      @Override
+      public OnBoardingPagerComponent build() {
+        if (onBoardingPagerModule == null) {
+          this.onBoardingPagerModule = new OnBoardingPagerComponent.OnBoardingPagerModule();
+        }
+        if (seedInstance == null) {
+          throw new IllegalStateException(OnBoardingPagerFragment.class.getCanonicalName() + " must be set");
+        }
+        return new OnBoardingPagerComponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(OnBoardingPagerFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+    }
+
+    /**
+     * Component for one OnBoardingPagerFragment. Each inject builds a new presenter; its event
+     * delegate is the activity's cached router.
+     */
+    private final class OnBoardingPagerComponentImpl implements OnBoardingPagerComponent {
+      private OnBoardingPagerComponent.OnBoardingPagerModule onBoardingPagerModule;
+
+      private OnBoardingPagerComponentImpl(OnBoardingPagerComponentBuilder builder) {
+        initialize(builder);
+      }
+
+      private OnBoardingPagerContract.EventDelegate getEventDelegate() {
+        return OnBoardingPagerComponent_OnBoardingPagerModule_ProvideRouterFactory.proxyProvideRouter(onBoardingPagerModule, onBoardingRouterProvider.get());
+      }
+
+      private OnBoardingPagerPresenter getOnBoardingPagerPresenter() {
+        return OnBoardingPagerPresenter_Factory.newOnBoardingPagerPresenter(getSharedPreferencesInteractor(), getDataBaseInteractor(), getTelevzrAnalytics(), getEventDelegate());
+      }
+
+      @SuppressWarnings("unchecked")
+      private void initialize(final OnBoardingPagerComponentBuilder builder) {
+        this.onBoardingPagerModule = builder.onBoardingPagerModule;
+      }
+
+      @Override
+      public void inject(OnBoardingPagerFragment fragment) {
+        injectOnBoardingPagerFragment(fragment);
+      }
+
+      private OnBoardingPagerFragment injectOnBoardingPagerFragment(OnBoardingPagerFragment instance) {
+        OnBoardingPagerFragment_MembersInjector.injectMPresenter(instance, getOnBoardingPagerPresenter());
+        return instance;
+      }
+    }
+  }
+
+  private final class OnBoardingComponentBuilder extends OnBoardingComponent.Builder {
+    private OnBoardingActivity seedInstance;
+
+    @Override
+    public OnBoardingComponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(OnBoardingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new OnBoardingComponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(OnBoardingActivity instance) {
       this.seedInstance = Preconditions.checkNotNull(instance);
     }
   }

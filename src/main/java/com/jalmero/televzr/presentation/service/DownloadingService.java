@@ -301,7 +301,7 @@ public class DownloadingService extends DaggerService {
                                     if (time == null)
                                         time = "0";
                                     long timeInMillisec = Long.parseLong(time);
-                                    retriever.release();
+                                    try { retriever.release(); } catch (IOException ignored) { }
                                     mContentItem.getInfo().setDuration(timeInMillisec);
                                 }
                                 if (mContentItem.getInfo().getThumbBig() == null) {

@@ -1,0 +1,51 @@
+package com.jalmero.televzr.presentation.common;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+
+/**
+ * ImageView that clips its content to rounded corners.
+ */
+public class RoundedImageView extends AppCompatImageView {
+
+    private static final float CORNER_RADIUS_DP = 8f;
+
+    private final Path mClipPath = new Path();
+    private final RectF mRect = new RectF();
+    private float mRadius;
+
+    public RoundedImageView(Context context) {
+        this(context, null);
+    }
+
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CORNER_RADIUS_DP,
+                context.getResources().getDisplayMetrics());
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        mRect.set(0, 0, w, h);
+        mClipPath.reset();
+        mClipPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int save = canvas.save();
+        canvas.clipPath(mClipPath);
+        super.onDraw(canvas);
+        canvas.restoreToCount(save);
+    }
+}

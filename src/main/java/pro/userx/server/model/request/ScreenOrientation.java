@@ -1,0 +1,5 @@
+package pro.userx.server.model.request;
+
+public enum ScreenOrientation {
+    PORTRAIT, LANDSCAPE
+}
