@@ -112,7 +112,7 @@ public final class PeerDevice extends Dispatcher {
 
     void start() throws IOException {
         server.setDispatcher(this);
-        server.start(InetAddress.getByName("127.0.0.1"), PORT);
+        server.start(InetAddress.getByName("peer.device.example"), PORT);
     }
 
     void stopServing() throws IOException {

@@ -83,7 +83,7 @@ public final class StubServers {
             console = new ConsoleServer();
             signalServer = new SignalServer();
             peer = new PeerDevice("Desktop-PC", "peer-desktop-1");
-            InetAddress loopback = InetAddress.getByName("127.0.0.1");
+            InetAddress loopback = InetAddress.getByName("videoapp.example"); // as stubs/hosts says
 
             HandshakeCertificates serverCerts = new HandshakeCertificates.Builder()
                     .heldCertificate(certificate).build();
