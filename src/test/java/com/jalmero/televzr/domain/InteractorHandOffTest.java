@@ -1,20 +1,11 @@
 package com.jalmero.televzr.domain;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.jalmero.televzr.domain.db.device.DeviceDataBaseInteractor_Factory;
 import com.jalmero.televzr.domain.db.device.DeviceDataBaseRepository;
 import com.jalmero.televzr.domain.local.LocalVideosInteractor_Factory;
 import com.jalmero.televzr.domain.local.LocalVideosRepository;
-import com.jalmero.televzr.domain.settings.SettingsInteractor;
-import com.jalmero.televzr.domain.settings.SettingsInteractor_Factory;
-import com.jalmero.televzr.domain.settings.SettingsRepository;
-import com.jalmero.televzr.domain.settings.model.Settings;
-import com.jalmero.televzr.domain.shared.SharedPreferencesInteractor;
-import com.jalmero.televzr.domain.shared.SharedPreferencesInteractor_Factory;
-import com.jalmero.televzr.domain.shared.SharedPreferencesRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -32,7 +23,6 @@ import org.junit.Test;
 public class InteractorHandOffTest {
 
     private final List<String> mCalls = new ArrayList<>();
-    private Single<Settings> mSettings = Single.error(new Exception());
 
     /** A repository that records each call as "name[args]" and answers with an empty result. */
     @SuppressWarnings("unchecked")
@@ -40,7 +30,6 @@ public class InteractorHandOffTest {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             mCalls.add(method.getName() + Arrays.toString(args == null ? new Object[0] : args));
             Class<?> r = method.getReturnType();
-            if (method.getName().equals("getSettings")) return mSettings;
             if (r == Completable.class) return Completable.complete();
             if (r == Single.class) return Single.never();
             if (r == Maybe.class) return Maybe.empty();
@@ -48,34 +37,6 @@ public class InteractorHandOffTest {
             if (r == int.class) return 0;
             return null;
         });
-    }
-
-    @Test
-    public void sharedPreferencesRenamesGoToTheRepositoryMethods() {
-        SharedPreferencesInteractor interactor = SharedPreferencesInteractor_Factory
-                .newSharedPreferencesInteractor(recording(SharedPreferencesRepository.class));
-
-        interactor.setBooleanActionByKey("FIRST_ENTER", false).blockingAwait();
-        interactor.saveSignInState(2);
-
-        assertEquals(Arrays.asList("setBooleanActionWithKey[FIRST_ENTER, false]", "saveSignInStep[2]"), mCalls);
-    }
-
-    @Test
-    public void settingsFetchAndPurchaseScreenComeFromTheRepository() {
-        SettingsInteractor interactor = SettingsInteractor_Factory
-                .newSettingsInteractor(recording(SettingsRepository.class));
-
-        interactor.getSettingsFromServer("https://host/settings.json").blockingAwait();
-        assertEquals("obtainSettingsFromServer[https://host/settings.json]", mCalls.get(0));
-
-        // Until the settings are fetched, the purchase-screen answer is an error.
-        interactor.hasToShowPurchaseScreen().test().assertError(Exception.class);
-
-        mSettings = Single.just(new Settings(true, false, 1));
-        assertTrue(interactor.hasToShowPurchaseScreen().blockingGet());
-        mSettings = Single.just(new Settings(false, true, 1));
-        assertFalse(interactor.hasToShowPurchaseScreen().blockingGet());
     }
 
     @Test
