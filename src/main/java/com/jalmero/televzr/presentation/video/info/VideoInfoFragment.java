@@ -584,9 +584,11 @@ public class VideoInfoFragment extends BaseFragment implements VideoInfoContract
 
     /**
      * Stub item with one empty file entry and zero watched time, so first-file lookups work;
-     * playback waits for the service when it is not bound yet.
+     * there is no playlist to wait for, and playback waits for the service when it is not bound
+     * yet.
      */
     public void playDefaultPlayer(String path) {
+        playlistLoaded = true;
         ContentItem item = new ContentItem();
         item.setDownloadedPath(path);
         StringModelRealm s = new StringModelRealm();
