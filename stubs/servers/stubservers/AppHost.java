@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -63,9 +64,10 @@ public class AppHost {
         }
     }
 
-    /** Runs what the app posted to the main thread, and gives its background threads time. */
+    /** Runs what the app posted to the main thread, lets 50 ms of device time pass (so delayed posts
+     *  come due), and gives its background threads time. */
     public static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(50);
     }
 

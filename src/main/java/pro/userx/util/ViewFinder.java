@@ -5,11 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import pro.userx.SessionRecorder;
 
@@ -44,9 +47,20 @@ public class ViewFinder {
 
     /**
      * Draws the roots at full size, with views excluded through SessionRecorder.excludeView painted
-     * over in black. Null when there is nothing laid out to draw.
+     * over in black. Null when there is nothing laid out to draw. Views are drawn on the main thread
+     * (a pressed ripple starts its animation while drawing, which a thread without a looper refuses),
+     * so a caller on another thread waits for it.
      */
     public static Bitmap captureBitmap(Activity activity, boolean important) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            FutureTask<Bitmap> onMain = new FutureTask<>(() -> captureBitmap(activity, important));
+            new Handler(Looper.getMainLooper()).post(onMain);
+            try {
+                return onMain.get();
+            } catch (Exception e) {
+                return null;
+            }
+        }
         List<ViewInfo> views = findViews(activity);
         if (views.isEmpty()) {
             return null;
