@@ -50,6 +50,7 @@ public class RecorderExample {
 
     /** The example's path; returns the session the console received, or null. */
     public static JsonObject recordAndUpload() throws Exception {
+        freshProcess();
         Activity activity = startRecorder();
         int uploaded = StubServers.console().sessions().size();
         tap(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
@@ -66,7 +67,6 @@ public class RecorderExample {
     /** A running activity showing a "Play" button, with the recorder started in it and hooked. */
     public static Activity startRecorder() throws Exception {
         StubServers.start();
-        freshProcess();
         // The system hands out the launcher icon (the default one: the manifest names none).
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(),
