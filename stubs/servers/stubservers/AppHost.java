@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +44,15 @@ public class AppHost {
     /** How long the host waits on a screen for the app to start the next one. */
     private static final long SCREEN_MILLIS = 8000;
 
+    /** The app's services that hand a binder, created once per application (see serveBindings). */
+    private static final Map<Class<?>, ServiceController<? extends Service>> BOUND = new HashMap<>();
+    private static Application boundFor;
+
     @Test
     public void run() throws Exception {
         StubServers.start();
         Application app = RuntimeEnvironment.getApplication();
+        serveBindings(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> seen = new ArrayList<>();
         while (next != null && seen.size() < 10) {
@@ -84,8 +95,37 @@ public class AppHost {
     /** Creates and starts each service the app asked for, as the system would. */
     public static void startServices(Application app) throws ClassNotFoundException {
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Service.class), intent).create().startCommand(0, 1);
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Service.class);
+            ServiceController<? extends Service> bound = app == boundFor ? BOUND.get(type) : null;
+            (bound != null ? bound.withIntent(intent) : Robolectric.buildService(type, intent).create())
+                    .startCommand(0, 1);
+        }
+    }
+
+    /**
+     * Lets bindService reach the app's services as on the device (call before the activity is
+     * built): each service of the manifest that hands a binder is created once, its binder goes to
+     * the bound clients, and a later start of that service reaches the same instance.
+     */
+    public static void serveBindings(Application app) throws Exception {
+        BOUND.clear();
+        boundFor = app;
+        for (ServiceInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            if (!info.name.startsWith(app.getPackageName())) {
+                continue;
+            }
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent(app, type);
+            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+            IBinder binder = service.get().onBind(intent);
+            if (binder == null) {
+                service.destroy();
+                continue;
+            }
+            BOUND.put(type, service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
     }
 
