@@ -413,19 +413,28 @@ public final class BackendServer {
         return Http.json(200, body);
     }
 
-    // https://desktop.app.example/send_email.php?type=...&token=google:<access token>&uid=...
+    // https://desktop.app.example/send_email.php?type=...&token=google:<Google access token>&uid=...
+    // The token is the one the GoogleAuthUtil stand-in makes ("local.<base64url e-mail>.<id>"); the
+    // mail goes to the e-mail it was made for, as the real endpoint asks Google whose token it is.
     private MockResponse sendEmail(HttpUrl url) {
         String type = url.queryParameter("type");
         String token = nvl(url.queryParameter("token"), "");
         if (isEmpty(type) || !token.startsWith("google:")) {
             return Http.text(400, "text/plain", "type and token=google:<token> required");
         }
-        User user = userByAccessToken(token.substring("google:".length()));
-        if (user == null) {
+        String[] parts = token.substring("google:".length()).split("\\.");
+        String email = null;
+        try {
+            email = parts.length == 3 && parts[0].equals("local")
+                    ? new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8) : null;
+        } catch (IllegalArgumentException ignored) {
+            // not a token the stand-in made
+        }
+        if (isEmpty(email)) {
             return Http.text(403, "text/plain", "unknown token");
         }
-        sentEmails.add(user.email + "|" + type + "|" + nvl(url.queryParameter("uid"), ""));
-        return Http.text(200, "text/plain", "sent to " + user.email);
+        sentEmails.add(email + "|" + type + "|" + nvl(url.queryParameter("uid"), ""));
+        return Http.text(200, "text/plain", "sent to " + email);
     }
 
     // ---- helpers ----
