@@ -187,7 +187,7 @@ public class ProfileTest {
     }
 
     /** The labels of the Google Analytics hits sent so far (the stand-in tracker logs each hit). */
-    static String gaLabels() {
+    public static String gaLabels() {
         StringBuilder labels = new StringBuilder();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
             labels.append(item.msg).append('\n');
