@@ -21,7 +21,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +40,10 @@ public class AppHost {
 
     /** How long the host waits on a screen for the app to start the next one. */
     private static final long SCREEN_MILLIS = 8000;
+
+    /** The started services that run, by class name (the system keeps one instance of each). */
+    private static final Map<String, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+    private static Application runningFor;
 
     @Test
     public void run() throws Exception {
@@ -81,11 +88,31 @@ public class AppHost {
         return false;
     }
 
-    /** Creates and starts each service the app asked for, as the system would. */
+    /**
+     * Starts each service the app asked for, as the system would: a service that runs gets the
+     * new start command, one that is not running (or stopped itself, or was stopped) is created
+     * first; a stopped service is destroyed.
+     */
     public static void startServices(Application app) throws ClassNotFoundException {
+        if (runningFor != app) {
+            RUNNING.clear();
+            runningFor = app;
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            ServiceController<? extends Service> stopped = RUNNING.remove(intent.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+            }
+        }
+        RUNNING.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            Robolectric.buildService(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Service.class), intent).create().startCommand(0, 1);
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = RUNNING.get(name);
+            if (service == null) {
+                RUNNING.put(name, service = Robolectric.buildService(
+                        Class.forName(name).asSubclass(Service.class), intent).create());
+            }
+            service.withIntent(intent).startCommand(0, 1);
         }
     }
 

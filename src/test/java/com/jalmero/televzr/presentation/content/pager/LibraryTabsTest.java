@@ -17,12 +17,32 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalmero.televzr.data.db.DataBaseRepositoryImpl;
+import com.jalmero.televzr.data.db.DataBaseRepositoryImpl_Factory;
+import com.jalmero.televzr.data.shared.SharedPreferencesRepositoryImpl_Factory;
+import com.jalmero.televzr.domain.shared.SharedPreferencesInteractor_Factory;
+import com.jalmero.televzr.presentation.video.VideoActivity;
+
+import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import com.jalmero.televzr.App;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.content.all.AllContentFragment;
+import com.jalmero.televzr.presentation.service.DownloadingService;
 import com.jalmero.televzr.presentation.service.WebSocketService;
 import com.jalmero.televzr.utils.CreateContentItemUtils;
 
@@ -89,19 +109,24 @@ public class LibraryTabsTest {
                 Robolectric.buildService(WebSocketService.class, ws).create().get().onBind(ws));
     }
 
-    private static List<ContentItem> data(ContentActivity a, int tab) {
+    private static AllContentFragment fragment(ContentActivity a, int tab) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof PagerFragment) {
                 for (Fragment c : f.getChildFragmentManager().getFragments()) {
                     // FragmentPagerAdapter tags its pages "android:switcher:<pager id>:<position>"
                     if (c instanceof AllContentFragment && c.getTag().endsWith(":" + tab)) {
-                        List<ContentItem> d = ((AllContentFragment) c).getData();
-                        return d == null ? new ArrayList<>() : d;
+                        return (AllContentFragment) c;
                     }
                 }
             }
         }
-        return new ArrayList<>();
+        return null;
+    }
+
+    private static List<ContentItem> data(ContentActivity a, int tab) {
+        AllContentFragment f = fragment(a, tab);
+        List<ContentItem> d = f == null ? null : f.getData();
+        return d == null ? new ArrayList<>() : d;
     }
 
     private static boolean has(List<ContentItem> items, String title) {
@@ -138,5 +163,95 @@ public class LibraryTabsTest {
         // gallery: the banner asks for storage access and turns to the device's videos
         a.findViewById(R.id.vLocalVideos).findViewById(R.id.mboundView1).performClick();
         assertTrue(AppHost.waitFor(() -> tabs.getCurrentItem() == 2 && has(data(a, 2), "holiday.mp4"), 20000));
+    }
+
+    /** The row of the all tab that shows the item with this title, or null. */
+    private static View row(ContentActivity a, String title) {
+        List<ContentItem> d = data(a, 0);
+        RecyclerView list = fragment(a, 0) == null ? null : fragment(a, 0).getView().findViewById(R.id.rAllContent);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i));
+            if (position >= 0 && position < d.size() && title.equals(d.get(position).getInfo().getTitle())) {
+                View v = list.getChildAt(i);
+                return position == 0 ? v.findViewById(R.id.vContent) : v;
+            }
+        }
+        return null;
+    }
+
+    private static boolean click(ContentActivity a, String title, int id) {
+        View r = row(a, title);
+        View button = r == null ? null : r.findViewById(id);
+        return button != null && button.isShown() && button.performClick();
+    }
+
+    private static ContentItem stored(String title) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            ContentItem item = realm.where(ContentItem.class).equalTo("info.title", title).findFirst();
+            return item == null ? null : realm.copyFromRealm(item);
+        }
+    }
+
+    private static int status(String title) {
+        ContentItem item = stored(title);
+        return item == null ? -1 : item.getContentStatus();
+    }
+
+    private ContentItem slowItem(MockWebServer slow, String title) {
+        ContentItem item = CreateContentItemUtils.createContentItemWithLink(
+                "http://videoapp.example:" + slow.getPort() + "/" + title + ".mp4", 0, ((App) app).getDeviceName());
+        item.getInfo().setTitle(title);
+        return item;
+    }
+
+    @Test
+    public void itemActionsCancelPauseDownloadOpenAndDelete() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 2_000_000, 2_000_000);
+        byte[] video = new byte[160 * 1024];
+        MockWebServer slow = new MockWebServer(); // a media host that takes seconds per file
+        slow.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(new Buffer().write(video)).throttleBody(16 * 1024, 500, TimeUnit.MILLISECONDS);
+            }
+        });
+        slow.start(InetAddress.getByName("videoapp.example"), 0);
+        DataBaseRepositoryImpl db = DataBaseRepositoryImpl_Factory.newDataBaseRepositoryImpl(
+                SharedPreferencesInteractor_Factory.newSharedPreferencesInteractor(
+                        SharedPreferencesRepositoryImpl_Factory.newSharedPreferencesRepositoryImpl(
+                                app.getSharedPreferences("televzr_shared", 0))));
+        db.saveOrUpdateContentItem(slowItem(slow, "First")).blockingGet();
+        ContentActivity a = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.mainViewPager)).setCurrentItem(1);
+
+        // cancel the running download: it is dropped and the next one starts
+        assertTrue(AppHost.waitFor(() -> status("First") == 2 && click(a, "First", R.id.ibCrossButton), 20000));
+        ((ViewGroup) a.findViewById(R.id.lBottomViewItem)).getChildAt(1).performClick(); // cancel
+        assertTrue(AppHost.waitFor(() -> status("First") == -1, 20000));
+
+        // queued as the app queues a download: saved, then the service started
+        db.saveOrUpdateContentItem(slowItem(slow, "Second")).blockingGet();
+        app.startService(DownloadingService.getIntent(app));
+
+        // pause it, then download it again to the end
+        assertTrue(AppHost.waitFor(() -> click(a, "Second", R.id.ibCrossButton), 20000));
+        ((ViewGroup) a.findViewById(R.id.lBottomViewItem)).getChildAt(0).performClick(); // pause
+        assertTrue(AppHost.waitFor(() -> status("Second") == 10 && click(a, "Second", R.id.ibDownloadButton), 20000));
+        assertTrue(AppHost.waitFor(() -> status("Second") == 3, 30000));
+        File file = new File(stored("Second").getDownloadedPath());
+        assertEquals(video.length, file.length());
+
+        // open it in the player
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(AppHost.waitFor(() -> click(a, "Second", R.id.ivContentIcon), 10000));
+        assertTrue(AppHost.waitFor(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(VideoActivity.class.getName());
+        }, 10000));
+
+        // delete it: gone from the library and from the storage
+        assertTrue(AppHost.waitFor(() -> click(a, "Second", R.id.ibContentOption), 10000));
+        ((ViewGroup) a.findViewById(R.id.lBottomView)).getChildAt(1).performClick(); // delete the offline copy
+        assertTrue(AppHost.waitFor(() -> status("Second") == -1 && !file.exists(), 20000));
+        slow.shutdown();
     }
 }
