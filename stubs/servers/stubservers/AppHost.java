@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,14 +45,19 @@ public class AppHost {
     /** How long the host waits on a screen for the app to start the next one. */
     private static final long SCREEN_MILLIS = 8000;
 
-    /** The started services that run, by class name (the system keeps one instance of each). */
-    private static final Map<String, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+    /** The app's services that hand a binder, created once per application (see serveBindings). */
+    private static final Map<Class<?>, ServiceController<? extends Service>> BOUND = new HashMap<>();
+    private static Application boundFor;
+
+    /** The started services that run, by class (the system keeps one instance of each). */
+    private static final Map<Class<?>, ServiceController<? extends Service>> RUNNING = new HashMap<>();
     private static Application runningFor;
 
     @Test
     public void run() throws Exception {
         StubServers.start();
         Application app = RuntimeEnvironment.getApplication();
+        serveBindings(app);
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> seen = new ArrayList<>();
         while (next != null && seen.size() < 10) {
@@ -70,9 +79,10 @@ public class AppHost {
         }
     }
 
-    /** Runs what the app posted to the main thread, and gives its background threads time. */
+    /** Runs what the app posted to the main thread, lets 50 ms of device time pass (so delayed posts
+     *  come due), and gives its background threads time. */
     public static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Thread.sleep(50);
     }
 
@@ -89,9 +99,9 @@ public class AppHost {
     }
 
     /**
-     * Starts each service the app asked for, as the system would: a service that runs gets the
-     * new start command, one that is not running (or stopped itself, or was stopped) is created
-     * first; a stopped service is destroyed.
+     * Starts each service the app asked for, as the system would: a service that runs (or is
+     * bound) gets the new start command, one that is not running is created first; a service that
+     * was stopped, or stopped itself, is destroyed unless it is bound.
      */
     public static void startServices(Application app) throws ClassNotFoundException {
         if (runningFor != app) {
@@ -99,20 +109,51 @@ public class AppHost {
             runningFor = app;
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
-            ServiceController<? extends Service> stopped = RUNNING.remove(intent.getComponent().getClassName());
-            if (stopped != null) {
-                stopped.destroy();
-            }
+            stop(app, RUNNING.remove(Class.forName(intent.getComponent().getClassName())));
         }
-        RUNNING.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && s.destroy() != null);
+        RUNNING.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && stop(app, s));
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
-            String name = intent.getComponent().getClassName();
-            ServiceController<? extends Service> service = RUNNING.get(name);
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Service.class);
+            ServiceController<? extends Service> service = RUNNING.get(type);
             if (service == null) {
-                RUNNING.put(name, service = Robolectric.buildService(
-                        Class.forName(name).asSubclass(Service.class), intent).create());
+                ServiceController<? extends Service> bound = app == boundFor ? BOUND.get(type) : null;
+                RUNNING.put(type, service = bound != null ? bound : Robolectric.buildService(type, intent).create());
             }
             service.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    private static boolean stop(Application app, ServiceController<? extends Service> service) {
+        if (service != null && !(app == boundFor && BOUND.containsValue(service))) {
+            service.destroy();
+        }
+        return true;
+    }
+
+    /**
+     * Lets bindService reach the app's services as on the device (call before the activity is
+     * built): each service of the manifest that hands a binder is created once, its binder goes to
+     * the bound clients, and a later start of that service reaches the same instance.
+     */
+    public static void serveBindings(Application app) throws Exception {
+        BOUND.clear();
+        boundFor = app;
+        for (ServiceInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            if (!info.name.startsWith(app.getPackageName())) {
+                continue;
+            }
+            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
+            Intent intent = new Intent(app, type);
+            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+            IBinder binder = service.get().onBind(intent);
+            if (binder == null) {
+                service.destroy();
+                continue;
+            }
+            BOUND.put(type, service);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
     }
 

@@ -43,7 +43,6 @@ import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.content.all.AllContentFragment;
 import com.jalmero.televzr.presentation.service.DownloadingService;
-import com.jalmero.televzr.presentation.service.WebSocketService;
 import com.jalmero.televzr.utils.CreateContentItemUtils;
 
 import io.realm.Realm;
@@ -103,10 +102,7 @@ public class LibraryTabsTest {
         MediaIndex.VIDEOS.clear();
         MediaIndex.VIDEOS.add(movie.getAbsolutePath());
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new MediaIndex());
-        // ContentActivity binds WebSocketService: hand it the service's binder as the system would
-        Intent ws = new Intent(app, WebSocketService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(ws.getComponent(),
-                Robolectric.buildService(WebSocketService.class, ws).create().get().onBind(ws));
+        AppHost.serveBindings(app); // ContentActivity binds WebSocketService
     }
 
     private static AllContentFragment fragment(ContentActivity a, int tab) {
