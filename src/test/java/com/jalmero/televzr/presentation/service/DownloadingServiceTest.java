@@ -2,6 +2,7 @@ package com.jalmero.televzr.presentation.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -70,5 +71,20 @@ public class DownloadingServiceTest {
         ContentItem done = stored(url);
         assertEquals(100, done.getDownloadingProgress());
         assertArrayEquals(StubServers.backend().mediaBytes(id), Files.readAllBytes(new File(done.getDownloadedPath()).toPath()));
+    }
+    @Test
+    public void failedAndNonVideoItemsAreDroppedAndTheQueueMovesOn() throws Exception {
+        String good = BackendServer.mediaUrl(StubServers.backend().videoIds().get(2));
+        String missing = BackendServer.mediaUrl("no-such-video"); // the server answers 404
+        String page = "https://videoapp.example/androidstart"; // not a video link
+        for (String link : new String[]{missing, page, good}) {
+            db.saveOrUpdateContentItem(CreateContentItemUtils.createContentItemWithLink(link, 0, "phone")).blockingGet();
+        }
+
+        app.startService(DownloadingService.getIntent(app));
+
+        assertTrue(AppHost.waitFor(() -> stored(good) != null && stored(good).getContentStatus() == 3, 30000));
+        assertNull(stored(missing));
+        assertNull(stored(page));
     }
 }

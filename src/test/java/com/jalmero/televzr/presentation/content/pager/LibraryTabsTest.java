@@ -35,7 +35,10 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import android.content.pm.PackageManager;
 
 import com.jalmero.televzr.App;
 import com.jalmero.televzr.R;
@@ -249,5 +252,33 @@ public class LibraryTabsTest {
         ((ViewGroup) a.findViewById(R.id.lBottomView)).getChildAt(1).performClick(); // delete the offline copy
         assertTrue(AppHost.waitFor(() -> status("Second") == -1 && !file.exists(), 20000));
         slow.shutdown();
+    }
+    @Test
+    public void downloadNeedsFreeSpaceAndStorageAccess() throws Exception {
+        ContentItem paused = CreateContentItemUtils.createContentItemWithLink(
+                BackendServer.mediaUrl(StubServers.backend().videoIds().get(1)), 0, ((App) app).getDeviceName());
+        paused.getInfo().setTitle("Paused");
+        paused.setContentStatus(10);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(r -> r.copyToRealmOrUpdate(paused));
+        }
+        ContentActivity a = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        ((ViewPager) a.findViewById(R.id.mainViewPager)).setCurrentItem(1);
+
+        // no free space (Robolectric's storage reports none): the shortfall is shown, nothing queued
+        assertTrue(AppHost.waitFor(() -> click(a, "Paused", R.id.ibDownloadButton), 20000));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.error_downloading_size).substring(0, 10)));
+
+        // space, but the user refuses storage access: nothing queued either
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2_000_000, 2_000_000, 2_000_000);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertTrue(click(a, "Paused", R.id.ibDownloadButton));
+        assertTrue(AppHost.waitFor(() -> shadowOf(a).getLastRequestedPermission() != null, 10000));
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppHost.waitFor(() -> false, 3000);
+        assertEquals(10, status("Paused"));
     }
 }
