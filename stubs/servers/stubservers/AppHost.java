@@ -49,6 +49,10 @@ public class AppHost {
     private static final Map<Class<?>, ServiceController<? extends Service>> BOUND = new HashMap<>();
     private static Application boundFor;
 
+    /** The started services that run, by class (the system keeps one instance of each). */
+    private static final Map<Class<?>, ServiceController<? extends Service>> RUNNING = new HashMap<>();
+    private static Application runningFor;
+
     @Test
     public void run() throws Exception {
         StubServers.start();
@@ -94,15 +98,37 @@ public class AppHost {
         return false;
     }
 
-    /** Creates and starts each service the app asked for, as the system would. */
+    /**
+     * Starts each service the app asked for, as the system would: a service that runs (or is
+     * bound) gets the new start command, one that is not running is created first; a service that
+     * was stopped, or stopped itself, is destroyed unless it is bound.
+     */
     public static void startServices(Application app) throws ClassNotFoundException {
+        if (runningFor != app) {
+            RUNNING.clear();
+            runningFor = app;
+        }
+        for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
+            stop(app, RUNNING.remove(Class.forName(intent.getComponent().getClassName())));
+        }
+        RUNNING.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && stop(app, s));
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
-            ServiceController<? extends Service> bound = app == boundFor ? BOUND.get(type) : null;
-            (bound != null ? bound.withIntent(intent) : Robolectric.buildService(type, intent).create())
-                    .startCommand(0, 1);
+            ServiceController<? extends Service> service = RUNNING.get(type);
+            if (service == null) {
+                ServiceController<? extends Service> bound = app == boundFor ? BOUND.get(type) : null;
+                RUNNING.put(type, service = bound != null ? bound : Robolectric.buildService(type, intent).create());
+            }
+            service.withIntent(intent).startCommand(0, 1);
         }
+    }
+
+    private static boolean stop(Application app, ServiceController<? extends Service> service) {
+        if (service != null && !(app == boundFor && BOUND.containsValue(service))) {
+            service.destroy();
+        }
+        return true;
     }
 
     /**
