@@ -134,27 +134,45 @@ public class AppHost {
     /**
      * Lets bindService reach the app's services as on the device (call before the activity is
      * built): each service of the manifest that hands a binder is created once, its binder goes to
-     * the bound clients, and a later start of that service reaches the same instance.
+     * the bound clients, and a later start of that service reaches the same instance. Given
+     * services, only those (where creating the others would show in what a test checks).
      */
-    public static void serveBindings(Application app) throws Exception {
+    @SafeVarargs
+    public static void serveBindings(Application app, Class<? extends Service>... only) throws Exception {
         BOUND.clear();
         boundFor = app;
         for (ServiceInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            if (!info.name.startsWith(app.getPackageName())) {
-                continue;
+            Class<?> type = info.name.startsWith(app.getPackageName()) ? Class.forName(info.name) : null;
+            if (type != null && (only.length == 0 || java.util.Arrays.asList(only).contains(type))) {
+                bind(app, type.asSubclass(Service.class));
             }
-            Class<? extends Service> type = Class.forName(info.name).asSubclass(Service.class);
-            Intent intent = new Intent(app, type);
-            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
-            IBinder binder = service.get().onBind(intent);
-            if (binder == null) {
-                service.destroy();
-                continue;
-            }
-            BOUND.put(type, service);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
+    }
+
+    /** The instance serveBindings keeps of the app's service (the one its clients are bound to). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Service> ServiceController<T> bound(Class<T> type) {
+        return (ServiceController<T>) BOUND.get(type);
+    }
+
+    /** What the system does when the last client unbinds a service nobody started: it is destroyed,
+     *  and the next binding creates it anew. */
+    public static void unbound(Class<? extends Service> type) {
+        BOUND.remove(type).destroy();
+        bind(boundFor, type);
+    }
+
+    private static void bind(Application app, Class<? extends Service> type) {
+        Intent intent = new Intent(app, type);
+        ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
+        IBinder binder = service.get().onBind(intent);
+        if (binder == null) {
+            service.destroy();
+            return;
+        }
+        BOUND.put(type, service);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
     }
 
     private static void show(Activity activity, int number) throws Exception {

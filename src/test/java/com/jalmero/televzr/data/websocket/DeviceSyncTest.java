@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -73,17 +72,12 @@ public class DeviceSyncTest {
         }
     }
 
-    /**
-     * ContentActivity as on the device: one WebSocketService that it both binds (the host would
-     * hand a null binder) and starts once; then the Devices tab shown.
-     */
-    private void startContentActivity() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, WebSocketService.class);
-        mService = Robolectric.buildService(WebSocketService.class, intent).create();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), mService.get().onBind(intent));
+    /** ContentActivity as on the device: one WebSocketService that it both binds and starts once; then the Devices tab shown. */
+    private void startContentActivity() throws Exception {
+        AppHost.serveBindings(RuntimeEnvironment.getApplication(), WebSocketService.class);
+        mService = AppHost.bound(WebSocketService.class);
         mActivity = Robolectric.buildActivity(ContentActivity.class).setup().get();
-        shadowOf(app).clearStartedServices(); // its start and bind, and the download service's start
+        shadowOf(mActivity.getApplication()).clearStartedServices(); // its start, and the download service's start
         mService.startCommand(0, 1);
         ((ViewPager) mActivity.findViewById(R.id.mainViewPager)).setCurrentItem(3);
     }

@@ -35,12 +35,12 @@ public class TelevzrAnalyticsTest {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubServers.start();
         ShadowLog.clear();
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("televzr_shared", 0);
-        ProfileTest.bindWebSocketService(app);
+        AppHost.serveBindings(app);
     }
 
     /** Taps sign-in on the profile screen, then reads the connection log once it holds what is awaited (or after the limit). */

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalmero.televzr.R;
-import com.jalmero.televzr.presentation.info.ProfileTest;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -41,12 +40,12 @@ public class RateBannerTest {
     private Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubServers.start();
         Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("televzr_shared", 0);
-        ProfileTest.bindWebSocketService(app);
+        AppHost.serveBindings(app);
         // The banner shows from the second finished download on.
         prefs.edit().putLong("KEY_DOWNLOAD_FINISHED_COUNT", 2).commit();
     }

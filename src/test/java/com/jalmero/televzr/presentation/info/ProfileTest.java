@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.presentation.info.profile.ProfileFragment;
-import com.jalmero.televzr.presentation.service.WebSocketService;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -41,18 +39,12 @@ public class ProfileTest {
     private SharedPreferences prefs;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubServers.start();
         Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("televzr_shared", 0);
-        bindWebSocketService(app);
-    }
-
-    /** As the system does for bindService: the app's WebSocketService answers with its binder. */
-    public static void bindWebSocketService(Application app) {
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, WebSocketService.class),
-                Robolectric.buildService(WebSocketService.class).create().get().onBind(new Intent()));
+        AppHost.serveBindings(app);
     }
 
     private Activity open(int flag, int from) {

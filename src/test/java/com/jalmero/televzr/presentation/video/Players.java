@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ComponentName;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -36,7 +35,6 @@ import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -54,7 +52,6 @@ public final class Players {
 
     public final Application app = RuntimeEnvironment.getApplication();
     public BackGroundPlayingService service;
-    private ServiceController<BackGroundPlayingService> controller;
     ActivityController<VideoActivity> screen;
     public final ContentInteractor content;
     public final DataBaseInteractor db;
@@ -65,22 +62,16 @@ public final class Players {
         VideoFrameView.isPlayed = false;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        startService();
+        AppHost.serveBindings(app);
+        service = AppHost.bound(BackGroundPlayingService.class).get();
         content = field(service, "mContentInteractor");
         db = field(content, "mDataBaseInteractor");
     }
 
     /** What the system does when the screen leaves: the service stops; the next binding creates it anew. */
     public void restartService() {
-        controller.destroy();
-        startService();
-    }
-
-    private void startService() {
-        controller = Robolectric.buildService(BackGroundPlayingService.class).create();
-        service = controller.get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BackGroundPlayingService.class), service.onBind(null));
+        AppHost.unbound(BackGroundPlayingService.class);
+        service = AppHost.bound(BackGroundPlayingService.class).get();
     }
 
     /** A downloaded item (status 3) saved in the database, its one-minute file on the device. */

@@ -2,11 +2,9 @@ package com.jalmero.televzr.presentation.content.pager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 
@@ -14,7 +12,6 @@ import com.jalmero.televzr.data.model.content.ContentInformation;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.model.content.StringModelRealm;
 import com.jalmero.televzr.presentation.content.ContentActivity;
-import com.jalmero.televzr.presentation.service.WebSocketService;
 import com.jalmero.televzr.presentation.splash.SplashActivity;
 
 import io.realm.Realm;
@@ -70,9 +67,7 @@ public class PagerPresenterTest {
 
         // The splash fetches the settings; ContentActivity, with its socket service bound, holds the pager.
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent socket = new Intent(app, WebSocketService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(socket, socket.getComponent(),
-                Robolectric.buildService(WebSocketService.class, socket).create().get().onBind(socket));
+        AppHost.serveBindings(app);
         for (Fragment f : Robolectric.buildActivity(ContentActivity.class).setup().get()
                 .getSupportFragmentManager().getFragments()) {
             if (f instanceof PagerFragment) {

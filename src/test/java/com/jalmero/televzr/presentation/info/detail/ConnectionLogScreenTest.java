@@ -2,12 +2,10 @@ package com.jalmero.televzr.presentation.info.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -40,10 +38,8 @@ public class ConnectionLogScreenTest {
                 ConnectionLogRepositoryImpl_Factory.newConnectionLogRepositoryImpl(app));
         log.asCompletable("10:00:01 Connected to signal server televzr").blockingAwait();
         log.asCompletable("10:00:02 Found 1 remote devices").blockingAwait();
-        // The profile binds WebSocketService; as on the device, the binding hands its binder.
-        Intent service = new Intent(app, WebSocketService.class);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.getComponent(),
-                Robolectric.buildService(WebSocketService.class, service).create().get().onBind(service));
+        // The profile binds WebSocketService (only it: the playing service would log its onCreate).
+        AppHost.serveBindings(app, WebSocketService.class);
         InfoActivity activity = Robolectric.buildActivity(InfoActivity.class,
                 InfoActivity.getIntent(app, ProfileFragment.OPEN_PROFILE, ProfileFragment.FROM_DEVICES_SCREEN)).setup().get();
 
