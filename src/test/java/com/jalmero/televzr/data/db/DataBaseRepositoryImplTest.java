@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.model.device.Device;
 import com.jalmero.televzr.data.shared.SharedPreferencesRepositoryImpl_Factory;
@@ -14,7 +15,6 @@ import com.jalmero.televzr.domain.shared.SharedPreferencesInteractor_Factory;
 import com.jalmero.televzr.utils.CreateContentItemUtils;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +30,11 @@ public class DataBaseRepositoryImplTest {
 
     @Before
     public void setUp() {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.emptyRealm();
         app = RuntimeEnvironment.getApplication();
         db = new DataBaseRepositoryImpl(SharedPreferencesInteractor_Factory.newSharedPreferencesInteractor(
                 SharedPreferencesRepositoryImpl_Factory.newSharedPreferencesRepositoryImpl(
-                        app.getSharedPreferences("televzr_shared", 0))));
+                        Setups.prefs())));
     }
 
     private ContentItem item(String title, int status, int from) {
@@ -82,7 +82,7 @@ public class DataBaseRepositoryImplTest {
         synced.setDownloadPriority(1);
         store(synced);
         assertNull(db.getNextContentItemToDownload().blockingGet());
-        app.getSharedPreferences("televzr_shared", 0).edit().putString("USER_ID", "u1").commit();
+        Setups.prefs().edit().putString("USER_ID", "u1").commit();
         assertEquals("synced", db.getNextContentItemToDownload().blockingGet().getInfo().getTitle());
 
         store(item("paused", 5, 1));
@@ -90,7 +90,7 @@ public class DataBaseRepositoryImplTest {
         store(item("cancelled", 7, 1));
         assertEquals("cancelled", db.getNextContentItemToDownload().blockingGet().getInfo().getTitle());
 
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.emptyRealm();
         store(done);
         assertNull(db.getNextContentItemToDownload().blockingGet());
     }

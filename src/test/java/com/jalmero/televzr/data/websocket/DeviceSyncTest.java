@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.wifi.SupplicantState;
@@ -17,6 +16,7 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.model.device.Device;
@@ -25,12 +25,10 @@ import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.service.WebSocketService;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmModel;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +49,10 @@ public class DeviceSyncTest {
     private ServiceController<WebSocketService> mService;
     private ContentActivity mActivity;
 
-    @BeforeClass
-    public static void servers() {
-        StubServers.start();
-    }
-
     @Before
     public void reset() throws Exception {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        RuntimeEnvironment.getApplication().getSharedPreferences("televzr_shared", Context.MODE_PRIVATE)
-                .edit().putString("USER_ID", USER).commit();
-        StubServers.start();
+        Setups.fresh();
+        Setups.prefs().edit().putString("USER_ID", USER).commit();
         StubServers.peer().join(USER);
     }
 

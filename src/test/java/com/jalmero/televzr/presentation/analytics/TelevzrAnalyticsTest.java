@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.presentation.info.InfoActivity;
 import com.jalmero.televzr.presentation.info.ProfileTest;
@@ -39,7 +40,7 @@ public class TelevzrAnalyticsTest {
         StubServers.start();
         ShadowLog.clear();
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("televzr_shared", 0);
+        prefs = Setups.prefs();
         AppHost.serveBindings(app);
     }
 

@@ -13,12 +13,12 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.App;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentItem;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.io.File;
 
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubservers.AppHost;
-import stubservers.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardDownloadTest {
@@ -40,8 +39,7 @@ public class ClipboardDownloadTest {
 
     @Before
     public void setUp() {
-        StubServers.start();
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.fresh();
         App.sClipboardUrl = null;
     }
 

@@ -16,20 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
-
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubservers.AppHost;
-import stubservers.StubServers;
 
 /** The rate-the-app banner in the content list (item_like_app) and where its answers lead. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +37,8 @@ public class RateBannerTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServers.start();
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("televzr_shared", 0);
+        app = Setups.fresh();
+        prefs = Setups.prefs();
         AppHost.serveBindings(app);
         // The banner shows from the second finished download on.
         prefs.edit().putLong("KEY_DOWNLOAD_FINISHED_COUNT", 2).commit();

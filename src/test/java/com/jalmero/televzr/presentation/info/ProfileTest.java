@@ -14,18 +14,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.presentation.info.profile.ProfileFragment;
-
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import stubservers.AppHost;
@@ -40,10 +37,8 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        StubServers.start();
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("televzr_shared", 0);
+        app = Setups.fresh();
+        prefs = Setups.prefs();
         AppHost.serveBindings(app);
     }
 

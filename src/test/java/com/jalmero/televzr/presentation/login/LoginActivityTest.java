@@ -6,26 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.login.categories.ChooseCategoriesFragment;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubservers.AppHost;
@@ -37,19 +32,10 @@ public class LoginActivityTest {
 
     private SharedPreferences mPrefs;
 
-    @BeforeClass
-    public static void servers() {
-        StubServers.start();
-    }
-
     @Before
     public void reset() {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        mPrefs = prefs();
-    }
-
-    public static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("televzr_shared", Context.MODE_PRIVATE);
+        Setups.fresh();
+        mPrefs = Setups.prefs();
     }
 
     public static Fragment shown(LoginActivity activity) {

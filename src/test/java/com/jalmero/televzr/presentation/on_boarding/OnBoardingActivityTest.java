@@ -6,12 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentInformation;
 import com.jalmero.televzr.data.model.content.ContentItem;
@@ -20,7 +20,6 @@ import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.service.DownloadingService;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class OnBoardingActivityTest {
 
     @Test
     public void walksThePagesAndLeavesForContent() throws Exception {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.emptyRealm();
         ContentItem item = new ContentItem();
         item.setPrimaryKey("v101");
         item.setContentStatus(5);
@@ -81,6 +80,6 @@ public class OnBoardingActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(ContentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(app.getSharedPreferences("televzr_shared", Context.MODE_PRIVATE).getBoolean("FIRST_ENTER", true));
+        assertFalse(Setups.prefs().getBoolean("FIRST_ENTER", true));
     }
 }

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 
 import org.junit.Test;
@@ -39,8 +39,7 @@ public class PurchaseActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         // Got it only marks the offer as seen: no payment is made.
-        assertTrue(AppHost.waitFor(() -> !activity.getSharedPreferences("televzr_shared", Context.MODE_PRIVATE)
-                .getBoolean("START_VIDEO_OR_OPEN_PURCHASE", true), 5000));
+        assertTrue(AppHost.waitFor(() -> !Setups.prefs().getBoolean("START_VIDEO_OR_OPEN_PURCHASE", true), 5000));
     }
 
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.data.db.DataBaseRepositoryImpl;
 import com.jalmero.televzr.data.db.DataBaseRepositoryImpl_Factory;
 import com.jalmero.televzr.data.model.content.ContentItem;
@@ -16,7 +17,6 @@ import com.jalmero.televzr.domain.shared.SharedPreferencesInteractor_Factory;
 import com.jalmero.televzr.utils.CreateContentItemUtils;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubservers.AppHost;
 import stubservers.BackendServer;
@@ -39,9 +38,7 @@ public class DownloadingServiceTest {
 
     @Before
     public void setUp() {
-        StubServers.start();
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        app = RuntimeEnvironment.getApplication();
+        app = Setups.fresh();
         db = DataBaseRepositoryImpl_Factory.newDataBaseRepositoryImpl(
                 SharedPreferencesInteractor_Factory.newSharedPreferencesInteractor(
                         SharedPreferencesRepositoryImpl_Factory.newSharedPreferencesRepositoryImpl(

@@ -6,25 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.App;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.login.LoginActivity;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +38,11 @@ public class SplashActivityTest {
 
     private SharedPreferences mPrefs;
 
-    @BeforeClass
-    public static void servers() {
-        StubServers.start();
-    }
-
     @Before
     public void reset() {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.fresh();
         App.setFirstLaunchBranch("");
-        mPrefs = RuntimeEnvironment.getApplication().getSharedPreferences("televzr_shared", Context.MODE_PRIVATE);
+        mPrefs = Setups.prefs();
     }
 
     private static SplashActivity launch(String link) {

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.MediaSource;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.data.model.content.ContentInformation;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.model.content.StringModelRealm;
@@ -22,8 +23,6 @@ import com.jalmero.televzr.domain.db.DataBaseInteractor;
 import com.jalmero.televzr.presentation.service.BackGroundPlayingService;
 import com.jalmero.televzr.presentation.video.view.VideoFrameView;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
 import java.io.File;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubservers.AppHost;
 import stubservers.BackendServer;
-import stubservers.StubServers;
 
 /**
  * Setup shared by the player tests: the playing service the system binds, downloaded items saved
@@ -57,8 +55,7 @@ public final class Players {
     public final DataBaseInteractor db;
 
     public Players() throws Exception {
-        StubServers.start();
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.fresh();
         VideoFrameView.isPlayed = false;
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);

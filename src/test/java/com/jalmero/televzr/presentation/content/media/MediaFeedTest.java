@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.model.media.Category;
@@ -22,7 +23,6 @@ import com.jalmero.televzr.presentation.video.VideoActivity;
 import io.realm.Realm;
 
 import java.io.File;
-import io.realm.RealmConfiguration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,15 +33,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubservers.AppHost;
-import stubservers.StubServers;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaFeedTest {
 
     @Before
     public void setUp() {
-        StubServers.start();
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
+        Setups.fresh();
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             for (long id = 1; id <= 2; id++) {

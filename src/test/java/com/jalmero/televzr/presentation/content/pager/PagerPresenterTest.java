@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.data.model.content.ContentInformation;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.model.content.StringModelRealm;
@@ -15,7 +15,6 @@ import com.jalmero.televzr.presentation.content.ContentActivity;
 import com.jalmero.televzr.presentation.splash.SplashActivity;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 
 import java.lang.reflect.Proxy;
@@ -50,11 +49,10 @@ public class PagerPresenterTest {
 
     @Before
     public void setUp() throws Exception {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        StubServers.start();
+        Setups.fresh();
         StubServers.backend().setSettings(true, false, 0);
         Application app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("televzr_shared", Context.MODE_PRIVATE);
+        prefs = Setups.prefs();
         // A paused download with its link "b" waits in the queue.
         ContentItem item = new ContentItem();
         item.setPrimaryKey("b");

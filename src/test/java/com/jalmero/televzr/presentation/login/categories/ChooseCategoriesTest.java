@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 
+import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.media.Category;
 import com.jalmero.televzr.presentation.content.ContentActivity;
@@ -16,14 +17,12 @@ import com.jalmero.televzr.presentation.login.LoginActivity;
 import com.jalmero.televzr.presentation.login.LoginActivityTest;
 
 import io.realm.Realm;
-import io.realm.RealmConfiguration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,15 +38,10 @@ public class ChooseCategoriesTest {
 
     private SharedPreferences mPrefs;
 
-    @BeforeClass
-    public static void servers() {
-        StubServers.start();
-    }
-
     @Before
     public void reset() {
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
-        mPrefs = LoginActivityTest.prefs();
+        Setups.fresh();
+        mPrefs = Setups.prefs();
     }
 
     /** Waits for the category screen and its five categories, taps those at the (visible) positions, confirms. */
