@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
@@ -52,6 +53,9 @@ public class AppHost {
     /** The started services that run, by class (the system keeps one instance of each). */
     private static final Map<Class<?>, ServiceController<? extends Service>> RUNNING = new HashMap<>();
     private static Application runningFor;
+
+    /** The app's service connections that startServices has seen bound. */
+    private static final List<ServiceConnection> BINDS = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
@@ -106,13 +110,32 @@ public class AppHost {
     public static void startServices(Application app) throws ClassNotFoundException {
         if (runningFor != app) {
             RUNNING.clear();
+            BINDS.clear();
             runningFor = app;
         }
         for (Intent intent; (intent = shadowOf(app).getNextStoppedService()) != null; ) {
             stop(app, RUNNING.remove(Class.forName(intent.getComponent().getClassName())));
         }
         RUNNING.values().removeIf(s -> shadowOf(s.get()).isStoppedBySelf() && stop(app, s));
+        List<Intent> starts = new ArrayList<>();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            starts.add(intent);
+        }
+        // Robolectric lists each bindService among the started services too; a bind starts nothing.
+        List<ServiceConnection> connections = shadowOf(app).getBoundServiceConnections();
+        BINDS.retainAll(connections);
+        for (ServiceConnection connection : connections) {
+            if (!BINDS.contains(connection)) {
+                BINDS.add(connection);
+                for (int i = starts.size() - 1; i >= 0 && app == boundFor; i--) {
+                    if (BOUND.containsKey(Class.forName(starts.get(i).getComponent().getClassName()))) {
+                        starts.remove(i);
+                        break;
+                    }
+                }
+            }
+        }
+        for (Intent intent : starts) {
             Class<? extends Service> type = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Service.class);
             ServiceController<? extends Service> service = RUNNING.get(type);
