@@ -26,9 +26,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -145,6 +148,18 @@ public class AppHost {
             }
             service.withIntent(intent).startCommand(0, 1);
         }
+    }
+
+    /** The app of an earlier test is gone: its services end with it, as with the process. */
+    public static void reset() {
+        Set<ServiceController<? extends Service>> live = Collections.newSetFromMap(new IdentityHashMap<>());
+        live.addAll(RUNNING.values());
+        live.addAll(BOUND.values());
+        live.forEach(ServiceController::destroy);
+        RUNNING.clear();
+        BOUND.clear();
+        BINDS.clear();
+        runningFor = boundFor = null;
     }
 
     private static boolean stop(Application app, ServiceController<? extends Service> service) {

@@ -9,6 +9,7 @@ import io.realm.RealmConfiguration;
 
 import org.robolectric.RuntimeEnvironment;
 
+import stubservers.AppHost;
 import stubservers.StubServers;
 
 /** The start most tests share (not named Test+App: Robolectric would take that for the application): the stand-in servers up and the app's database empty (Realm outlives a test in one JVM). */
@@ -21,6 +22,7 @@ public final class Setups {
     }
 
     public static void emptyRealm() {
+        AppHost.reset();
         Realm.deleteRealm(new RealmConfiguration.Builder().name("televzr.realm").build());
     }
 
