@@ -48,7 +48,7 @@ public class DownloadingServiceTest {
     private static ContentItem stored(String link) {
         try (Realm realm = Realm.getDefaultInstance()) {
             for (ContentItem item : realm.where(ContentItem.class).findAll()) {
-                if (item.getFiles().get(0).getValue().equals(link)) {
+                if (!item.getFiles().isEmpty() && item.getFiles().get(0).getValue().equals(link)) {
                     return realm.copyFromRealm(item);
                 }
             }
