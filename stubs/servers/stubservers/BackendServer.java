@@ -60,21 +60,12 @@ public final class BackendServer {
         }
     }
 
-    private static final class Token {
+    /** An access token or a quick code: whose it is and until when it holds. */
+    private static final class Grant {
         final User user;
         final long expiresAt;
 
-        Token(User user, long expiresAt) {
-            this.user = user;
-            this.expiresAt = expiresAt;
-        }
-    }
-
-    private static final class QuickCode {
-        final User user;
-        final long expiresAt;
-
-        QuickCode(User user, long expiresAt) {
+        Grant(User user, long expiresAt) {
             this.user = user;
             this.expiresAt = expiresAt;
         }
@@ -82,9 +73,9 @@ public final class BackendServer {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> usersBySubject = new ConcurrentHashMap<>();
-    private final Map<String, Token> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Grant> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, User> refreshTokens = new ConcurrentHashMap<>();
-    private final Map<String, QuickCode> quickCodes = new ConcurrentHashMap<>();
+    private final Map<String, Grant> quickCodes = new ConcurrentHashMap<>();
     private final Map<String, User> devices = new ConcurrentHashMap<>();
     private final List<String> sentEmails = new CopyOnWriteArrayList<>();
     private final JsonArray categories;
@@ -106,8 +97,8 @@ public final class BackendServer {
 
     /** Makes every access token issued so far expired; refresh tokens stay valid. */
     public void expireTokens() {
-        for (Map.Entry<String, Token> e : accessTokens.entrySet()) {
-            e.setValue(new Token(e.getValue().user, 0));
+        for (Map.Entry<String, Grant> e : accessTokens.entrySet()) {
+            e.setValue(new Grant(e.getValue().user, 0));
         }
     }
 
@@ -118,7 +109,7 @@ public final class BackendServer {
     /** A one-time quick code (valid 10 minutes) for signing in the given user by branch link. */
     public String newQuickCode(User user) {
         String code = randomToken(6) + "/" + randomToken(6);
-        quickCodes.put(code, new QuickCode(user, System.currentTimeMillis() + 10 * 60 * 1000L));
+        quickCodes.put(code, new Grant(user, System.currentTimeMillis() + 10 * 60 * 1000L));
         return code;
     }
 
@@ -134,7 +125,7 @@ public final class BackendServer {
     }
 
     public User userByAccessToken(String accessToken) {
-        Token token = accessToken == null ? null : accessTokens.get(accessToken);
+        Grant token = accessToken == null ? null : accessTokens.get(accessToken);
         return token == null || token.expiresAt < System.currentTimeMillis() ? null : token.user;
     }
 
@@ -255,7 +246,7 @@ public final class BackendServer {
                 if (isEmpty(form.get("client_id")) || isEmpty(form.get("client_secret"))) {
                     return error(401, "invalid_client");
                 }
-                QuickCode code = form.get("code") == null ? null : quickCodes.remove(form.get("code"));
+                Grant code = form.get("code") == null ? null : quickCodes.remove(form.get("code"));
                 if (code == null || code.expiresAt < System.currentTimeMillis()) {
                     return error(400, "invalid_grant");
                 }
@@ -452,7 +443,7 @@ public final class BackendServer {
 
     private String newAccessToken(User user) {
         String token = randomToken(24);
-        accessTokens.put(token, new Token(user, System.currentTimeMillis() + accessTokenLifetimeMillis));
+        accessTokens.put(token, new Grant(user, System.currentTimeMillis() + accessTokenLifetimeMillis));
         return token;
     }
 

@@ -1,43 +1,17 @@
 package com.jalmero.televzr.presentation.purchase.pager;
 
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
+
+import com.jalmero.televzr.presentation.on_boarding.pager.common.OnBoardingPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages the given views of the purchase screen, one view per page.
+ * Pages the given views of the purchase screen, one view per page, as the onboarding pager does.
  */
-public class PurchasePagerAdapter extends PagerAdapter {
-
-    private final List<View> mViews;
+public class PurchasePagerAdapter extends OnBoardingPagerAdapter {
 
     public PurchasePagerAdapter(List<View> views) {
-        mViews = views;
-    }
-
-    @Override
-    public int getCount() {
-        return mViews.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return view == object;
-    }
-
-    @NonNull
-    @Override
-    public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        View view = mViews.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView((View) object);
+        super(views);
     }
 }
