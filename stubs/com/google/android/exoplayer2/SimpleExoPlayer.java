@@ -1,6 +1,8 @@
 // Stand-in for ExoPlayer 2 (not served here): a player without a decoder. It accepts a media source (reading a local
 // file's duration), keeps playWhenReady, position (advancing on the clock while playing, at the set speed),
-// duration, volume and speed, and tells its listeners of state changes, seeks and the end of the media.
+// duration, volume and speed, and tells its listeners of seeks, the end of the media and changes of playWhenReady
+// or the state (only changes, as the library does). A source it cannot open (an empty Uri, a missing file, a content
+// Uri the resolver cannot open) is reported through onPlayerError and leaves the player idle.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
@@ -12,6 +14,9 @@ import android.os.SystemClock;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class SimpleExoPlayer implements ExoPlayer {
@@ -42,7 +47,7 @@ public class SimpleExoPlayer implements ExoPlayer {
         listeners.remove(listener);
     }
 
-    /** Buffering at once; ready (with the duration of a local file) on the next turn of the looper. */
+    /** Buffering at once; ready (with the duration of a local file), or the error, on the next turn of the looper. */
     public void prepare(MediaSource mediaSource) {
         source = mediaSource;
         durationMs = C.TIME_UNSET;
@@ -52,6 +57,17 @@ public class SimpleExoPlayer implements ExoPlayer {
             if (source != mediaSource) {
                 return;
             }
+            try {
+                checkOpens(mediaSource.getUri());
+            } catch (IOException e) {
+                source = null;
+                setState(STATE_IDLE);
+                ExoPlaybackException error = new ExoPlaybackException("Cannot open " + mediaSource.getUri(), e);
+                for (EventListener l : listeners) {
+                    l.onPlayerError(error);
+                }
+                return;
+            }
             durationMs = readDuration(mediaSource.getUri());
             Timeline timeline = new Timeline(1);
             for (EventListener l : listeners) {
@@ -59,6 +75,20 @@ public class SimpleExoPlayer implements ExoPlayer {
             }
             setState(STATE_READY);
         });
+    }
+
+    /** Local sources only: http(s) ones are taken as they are. */
+    private void checkOpens(Uri uri) throws IOException {
+        String scheme = uri == null ? null : uri.getScheme();
+        if (uri == null || uri.toString().isEmpty()) {
+            throw new FileNotFoundException("empty Uri");
+        }
+        if ((scheme == null || scheme.equals("file")) && !new File(String.valueOf(uri.getPath())).isFile()) {
+            throw new FileNotFoundException(uri.getPath());
+        }
+        if ("content".equals(scheme)) {
+            context.getContentResolver().openFileDescriptor(uri, "r").close();
+        }
     }
 
     private long readDuration(Uri uri) {
@@ -92,9 +122,11 @@ public class SimpleExoPlayer implements ExoPlayer {
 
     public void setPlayWhenReady(boolean playWhenReady) {
         setPosition(getCurrentPosition());
-        this.playWhenReady = playWhenReady;
-        for (EventListener l : listeners) {
-            l.onPlayerStateChanged(playWhenReady, state);
+        if (this.playWhenReady != playWhenReady) {
+            this.playWhenReady = playWhenReady;
+            for (EventListener l : listeners) {
+                l.onPlayerStateChanged(playWhenReady, state);
+            }
         }
         scheduleEnd();
     }
@@ -167,9 +199,11 @@ public class SimpleExoPlayer implements ExoPlayer {
     }
 
     private void setState(int newState) {
-        state = newState;
-        for (EventListener l : listeners) {
-            l.onPlayerStateChanged(playWhenReady, newState);
+        if (state != newState) {
+            state = newState;
+            for (EventListener l : listeners) {
+                l.onPlayerStateChanged(playWhenReady, newState);
+            }
         }
         scheduleEnd();
     }

@@ -1,9 +1,12 @@
 package com.jalmero.televzr.presentation.service;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.CompoundButton;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -12,6 +15,8 @@ import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.presentation.video.Players;
 import com.jalmero.televzr.presentation.video.VideoActivity;
 import com.jalmero.televzr.presentation.video.view.VideoFrameView;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +44,10 @@ public class BackGroundPlayingServiceTest {
         p.click(R.id.tvBgPlay);
         screen.pause().stop();
         assertTrue(p.player().getPlayWhenReady());
+        // played to its end with the screen hidden: as a library item ends, paused at the start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Players.DURATION));
+        assertFalse(p.player().getPlayWhenReady());
+        assertEquals(0, p.player().getCurrentPosition());
         screen.destroy();
 
         p.restartService();

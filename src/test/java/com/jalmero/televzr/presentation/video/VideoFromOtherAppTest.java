@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubservers.AppHost;
 
@@ -49,6 +50,13 @@ public class VideoFromOtherAppTest {
         assertTrue(p.player().getPlayWhenReady());
         p.click(R.id.ivBack);
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void viewIntentOfAMissingFileShowsTheError() throws Exception {
+        view(Uri.fromFile(new File(file.getParentFile(), "gone.mp4")));
+        assertTrue(AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
+        assertEquals("It seems that something is going wrong.\nPlease try again.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
