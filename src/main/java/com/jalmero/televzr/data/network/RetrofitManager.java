@@ -76,7 +76,8 @@ public class RetrofitManager extends BaseStorageRemote {
 
     /**
      * Exchanges the quick code from a branch link for an access token, loads the user with it and
-     * saves that user as the signed-in one. An HTTP error at either step ends in a
+     * saves that user as the signed-in one, and the access and refresh tokens as a Google sign-in
+     * does. An HTTP error at either step ends in a
      * RetrofitException and nothing is saved.
      */
     public Completable loginUserFromBranch(String quickCode) {
@@ -85,7 +86,11 @@ public class RetrofitManager extends BaseStorageRemote {
                 .compose(applyRetrofitExceptionSingle())
                 .flatMap(token -> mApiService.getUserByToken(token.getAccess_token())
                         .compose(applyRetrofitExceptionSingle())
-                        .map(userResponse -> toUser(userResponse, token.getAccess_token())))
+                        .map(userResponse -> toUser(userResponse, token.getAccess_token()))
+                        .doOnSuccess(user -> {
+                            mSharedPreferencesInteractor.saveAuthToken(token.getAccess_token());
+                            mSharedPreferencesInteractor.saveRefreshToken(token.getRefresh_token());
+                        }))
                 .flatMapCompletable(user -> mSharedPreferencesInteractor.saveUser(user).ignoreElement())
                 .doOnComplete(() -> appendLog("Signed in from branch link"))
                 .doOnError(e -> appendLog("Sign in from branch link failed: " + e.getMessage()));

@@ -71,6 +71,14 @@ public class SharedPreferencesInteractor {
         return mSharedPreferencesRepository.saveUser(user);
     }
 
+    public void saveAuthToken(String authToken) {
+        mSharedPreferencesRepository.saveAuthToken(authToken);
+    }
+
+    public void saveRefreshToken(String refreshToken) {
+        mSharedPreferencesRepository.saveRefreshToken(refreshToken);
+    }
+
     public int getSignInStep() {
         return mSharedPreferencesRepository.getSignInStep();
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -118,10 +119,17 @@ public class SplashActivityTest {
         BackendServer.User user = StubServers.backend().userForGoogleToken("link-user");
         String code = StubServers.backend().newQuickCode(user);
 
-        next(launch("https://televzr.app.link/x?quickCode=" + Uri.encode(code) + "&userID=install-7&aiid=aiid-9"
-                + "&%24canonical_url=" + Uri.encode(BackendServer.videoPageUrl("v201"))));
+        // another app opens the link: it resolves to the splash screen
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("televzr://open?quickCode=" + Uri.encode(code)
+                + "&userID=install-7&aiid=aiid-9&%24canonical_url=" + Uri.encode(BackendServer.videoPageUrl("v201"))))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashActivity.class.getName(), target.activityInfo.name);
+        next(Robolectric.buildActivity(SplashActivity.class, link).setup().get());
 
         assertTrue(AppHost.waitFor(() -> user.id.equals(mPrefs.getString("USER_ID", "")), 10000));
+        // the calls that need a token send the one the backend issued for the quick code
+        assertEquals(user, StubServers.backend().userByAccessToken(mPrefs.getString("AUTH_TOKEN", "")));
         assertEquals("install-7", mPrefs.getString("INSTALLATION_ID", ""));
         assertEquals("aiid-9", mPrefs.getString("AIID_ANALYTICS", ""));
         assertTrue(AppHost.waitFor(() -> {
