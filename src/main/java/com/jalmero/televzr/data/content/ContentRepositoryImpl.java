@@ -189,13 +189,13 @@ public class ContentRepositoryImpl implements ContentRepository {
 
     @Override
     public Completable setPlayList(final List<ContentItem> items) {
-        return Completable.fromAction(() -> mPlaylist = items);
+        // A copy: the caller's list (a library tab's own data) stays the caller's.
+        return Completable.fromAction(() -> mPlaylist = items == null ? null : new ArrayList<>(items));
     }
 
     @Override
     public Single<List<ContentItem>> getPlayList() {
-        // Returns an empty list when none is set. Otherwise it returns the stored list itself, not
-        // a copy.
+        // Returns an empty list when none is set. Otherwise it returns the stored copy itself.
         return Single.just(mPlaylist == null ? new ArrayList<>() : mPlaylist);
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,9 +19,12 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentItem;
+import com.jalmero.televzr.presentation.content.ContentActivity;
+import com.jalmero.televzr.presentation.content.pager.LibraryTabsTest;
 import com.jalmero.televzr.presentation.video.view.VideoFrameView;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,7 +118,15 @@ public class VideoActivityTest {
     @Test
     public void sharesSavesToGalleryAndDeletesTheDownloadedItem() throws Exception {
         ContentItem a = p.saved("a"), b = p.saved("b"), c = p.saved("c");
-        open(a, a, b, c);
+        // opened from the downloaded tab, which lists the three
+        ContentActivity library = Robolectric.buildActivity(ContentActivity.class).setup().get();
+        ((ViewPager) library.findViewById(R.id.mainViewPager)).setCurrentItem(1);
+        ((ViewPager) library.findViewById(R.id.vpPager)).setCurrentItem(1);
+        assertTrue(AppHost.waitFor(() -> LibraryTabsTest.data(library, 1).size() == 3
+                && LibraryTabsTest.click(library, 1, "a", R.id.ivContentIcon), 20000));
+        assertTrue(AppHost.waitFor(() -> shadowOf(p.app).peekNextStartedActivity() != null, 10000));
+        screen = p.screen = Robolectric.buildActivity(VideoActivity.class, shadowOf(p.app).getNextStartedActivity()).setup();
+        assertTrue(AppHost.waitFor(() -> p.playing("a.mp4"), 10000));
         // an app on the device that takes shared videos
         ComponentName messenger = new ComponentName("org.example.messenger", "org.example.messenger.Share");
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
@@ -137,9 +149,11 @@ public class VideoActivityTest {
         click(R.id.ivMenu);
         click(R.id.tvDeleteVideo);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppHost.waitFor(() -> "b".equals(title()), 10000));
+        assertTrue(AppHost.waitFor(() -> "b".equals(title()) && p.playing("b.mp4"), 10000));
+        assertFalse(screen.get().isFinishing());
         assertFalse(new File(a.getDownloadedPath()).exists());
         assertFalse(p.db.isContentItemInDb(a).blockingGet());
+        assertEquals(Arrays.asList(b, c), LibraryTabsTest.data(library, 1));
     }
 
     private void open(ContentItem item, ContentItem... playlist) throws Exception {

@@ -122,7 +122,7 @@ public class LibraryTabsTest {
         return null;
     }
 
-    private static List<ContentItem> data(ContentActivity a, int tab) {
+    public static List<ContentItem> data(ContentActivity a, int tab) {
         AllContentFragment f = fragment(a, tab);
         List<ContentItem> d = f == null ? null : f.getData();
         return d == null ? new ArrayList<>() : d;
@@ -164,10 +164,10 @@ public class LibraryTabsTest {
         assertTrue(AppHost.waitFor(() -> tabs.getCurrentItem() == 2 && has(data(a, 2), "holiday.mp4"), 20000));
     }
 
-    /** The row of the all tab that shows the item with this title, or null. */
-    private static View row(ContentActivity a, String title) {
-        List<ContentItem> d = data(a, 0);
-        RecyclerView list = fragment(a, 0) == null ? null : fragment(a, 0).getView().findViewById(R.id.rAllContent);
+    /** The row of the tab that shows the item with this title, or null. */
+    private static View row(ContentActivity a, int tab, String title) {
+        List<ContentItem> d = data(a, tab);
+        RecyclerView list = fragment(a, tab) == null ? null : fragment(a, tab).getView().findViewById(R.id.rAllContent);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             int position = list.getChildAdapterPosition(list.getChildAt(i));
             if (position >= 0 && position < d.size() && title.equals(d.get(position).getInfo().getTitle())) {
@@ -179,7 +179,12 @@ public class LibraryTabsTest {
     }
 
     private static boolean click(ContentActivity a, String title, int id) {
-        View r = row(a, title);
+        return click(a, 0, title, id);
+    }
+
+    /** Clicks the view of this id in the tab's row that shows the title, where it is shown. */
+    public static boolean click(ContentActivity a, int tab, String title, int id) {
+        View r = row(a, tab, title);
         View button = r == null ? null : r.findViewById(id);
         return button != null && button.isShown() && button.performClick();
     }
