@@ -28,6 +28,10 @@ public class DynamicRealm {
         return object;
     }
 
+    public RealmQuery<DynamicRealmObject> where(String className) {
+        return new RealmQuery<>(objects(className));
+    }
+
     List<DynamicRealmObject> objects(String className) {
         return objects.computeIfAbsent(className, name -> new ArrayList<>());
     }

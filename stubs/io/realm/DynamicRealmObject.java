@@ -52,6 +52,10 @@ public class DynamicRealmObject {
         values.put(fieldName, copy);
     }
 
+    Object get(String fieldName) {
+        return values.get(fieldName);
+    }
+
     void set(String fieldName, Object value) {
         values.put(fieldName, value);
     }

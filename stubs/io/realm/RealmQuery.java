@@ -1,26 +1,43 @@
 // Stand-in for Realm (io.realm.RealmQuery): in-memory store, see README.
 package io.realm;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
 /**
  * Filters the stored objects of one class. Conditions are joined by AND; or() starts a new
- * alternative, so a.b.or().c matches (a AND b) OR c; not() negates the next condition. Field
- * names are the model's field names, and a dotted name ("info.title") follows linked objects.
+ * alternative, so a.b.or().c matches (a AND b) OR c; not() negates the next condition, and
+ * beginGroup() to endGroup() counts as one condition. Field names are the model's field names, and
+ * a dotted name ("info.title") follows linked objects. A migration's query reads its DynamicRealm's
+ * objects by field name instead.
  */
 public class RealmQuery<E> {
     private final RealmStore store;
     private final Class<E> clazz;
-    private final List<List<Predicate<Object>>> alternatives = new ArrayList<>();
+    private final List<DynamicRealmObject> dynamicObjects;
+    private List<List<Predicate<Object>>> alternatives = new ArrayList<>();
+    private final Deque<List<List<Predicate<Object>>>> outerGroups = new ArrayDeque<>();
+    private final Deque<Boolean> outerNegations = new ArrayDeque<>();
     private boolean negateNext;
 
     RealmQuery(RealmStore store, Class<E> clazz) {
+        this(store, clazz, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    RealmQuery(List<DynamicRealmObject> dynamicObjects) {
+        this(null, (Class<E>) DynamicRealmObject.class, dynamicObjects);
+    }
+
+    private RealmQuery(RealmStore store, Class<E> clazz, List<DynamicRealmObject> dynamicObjects) {
         this.store = store;
         this.clazz = clazz;
+        this.dynamicObjects = dynamicObjects;
         alternatives.add(new ArrayList<>());
     }
 
@@ -67,6 +84,22 @@ public class RealmQuery<E> {
         return this;
     }
 
+    public RealmQuery<E> beginGroup() {
+        outerGroups.push(alternatives);
+        outerNegations.push(negateNext);
+        alternatives = new ArrayList<>();
+        alternatives.add(new ArrayList<>());
+        negateNext = false;
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        List<List<Predicate<Object>>> group = alternatives;
+        alternatives = outerGroups.pop();
+        negateNext = outerNegations.pop();
+        return add(object -> matches(group, object));
+    }
+
     /** The largest value of a numeric field among the matches (Long or Double), null if none. */
     public Number max(String fieldName) {
         Number max = null;
@@ -89,15 +122,15 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         List<E> matches = new ArrayList<>();
-        for (RealmObject object : store.all(clazz)) {
-            if (matches(object)) {
+        for (Object object : dynamicObjects != null ? dynamicObjects : store.all(clazz)) {
+            if (matches(alternatives, object)) {
                 matches.add(clazz.cast(object));
             }
         }
         return new RealmResults<>(matches);
     }
 
-    private boolean matches(Object object) {
+    private static boolean matches(List<List<Predicate<Object>>> alternatives, Object object) {
         for (List<Predicate<Object>> conditions : alternatives) {
             if (conditions.stream().allMatch(c -> c.test(object))) {
                 return true;
@@ -108,7 +141,10 @@ public class RealmQuery<E> {
 
     private RealmQuery<E> add(String fieldName, Predicate<Object> test) {
         checkPath(fieldName);
-        Predicate<Object> condition = object -> test.test(value(object, fieldName));
+        return add(object -> test.test(value(object, fieldName)));
+    }
+
+    private RealmQuery<E> add(Predicate<Object> condition) {
         alternatives.get(alternatives.size() - 1).add(negateNext ? condition.negate() : condition);
         negateNext = false;
         return this;
@@ -116,6 +152,9 @@ public class RealmQuery<E> {
 
     /** Unknown fields fail when the condition is added, as in Realm. */
     private void checkPath(String path) {
+        if (dynamicObjects != null) {
+            return;
+        }
         Class<?> type = clazz;
         for (String name : path.split("\\.")) {
             type = RealmStore.field(type, name).getType();
@@ -128,7 +167,8 @@ public class RealmQuery<E> {
             if (object == null) {
                 return null;
             }
-            object = RealmStore.read(RealmStore.field(object.getClass(), name), object);
+            object = object instanceof DynamicRealmObject ? ((DynamicRealmObject) object).get(name)
+                    : RealmStore.read(RealmStore.field(object.getClass(), name), object);
         }
         return object;
     }

@@ -21,6 +21,7 @@ import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
@@ -48,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 @Singleton
 public class DataBaseRepositoryImpl implements DataBaseRepository, DeviceDataBaseRepository {
     private SharedPreferencesInteractor mSharedPreferencesInteractor;
-    private PublishSubject<ContentItem> mItemSubject;
+    private volatile Subject<ContentItem> mItemSubject;
     /**
      * Written only by isCancelAllDownloading and returned by it.
      */
@@ -60,11 +61,11 @@ public class DataBaseRepositoryImpl implements DataBaseRepository, DeviceDataBas
     }
 
     @Override
-    public Observable<ContentItem> subscribeOnDbUpdating() {
+    public synchronized Observable<ContentItem> subscribeOnDbUpdating() {
         // Created lazily on first subscription. A PublishSubject does not replay, so items pushed
         // before a subscriber attaches are not seen by it.
         if (mItemSubject == null) {
-            mItemSubject = PublishSubject.create();
+            mItemSubject = PublishSubject.<ContentItem>create().toSerialized();
         }
         return mItemSubject;
     }
@@ -83,9 +84,10 @@ public class DataBaseRepositoryImpl implements DataBaseRepository, DeviceDataBas
                             .equalTo("device", contentItem.getDevice())
                             .equalTo("info.title", contentItem.getInfo().getTitle())
                             .equalTo("info.addedAt", contentItem.getInfo().getAddedAt())
+                            .beginGroup()
                             .equalTo("contentStatus", 1).or()
                             .equalTo("contentStatus", 2).or()
-                            .equalTo("contentStatus", 10).findFirst();
+                            .equalTo("contentStatus", 10).endGroup().findFirst();
                     item.getInfo().deleteFromRealm();
                     item.getFiles().deleteAllFromRealm();
                     item.deleteFromRealm();
@@ -206,12 +208,11 @@ public class DataBaseRepositoryImpl implements DataBaseRepository, DeviceDataBas
                     for (ContentItem newContentItem : newContentItems) {
                         newContentItem.setNew(false);
                         // The isNew flag is cleared and the events are posted from inside the
-                        // transaction. Listeners therefore run before the commit, and so does
-                        // onComplete.
+                        // transaction. Listeners therefore run before the commit.
                         EventBus.getDefault().post(new ContentItemIsNewUpdated(newContentItem.getPrimaryKey(), false));
                     }
-                    e.onComplete();
                 });
+                e.onComplete();
             }
         });
     }
@@ -360,8 +361,9 @@ public class DataBaseRepositoryImpl implements DataBaseRepository, DeviceDataBas
                             .equalTo("device", contentItem.getDevice())
                             .equalTo("info.title", contentItem.getInfo().getTitle())
                             .equalTo("info.addedAt", contentItem.getInfo().getAddedAt())
+                            .beginGroup()
                             .equalTo("contentStatus", 1).or()
-                            .equalTo("contentStatus", 2).findFirst();
+                            .equalTo("contentStatus", 2).endGroup().findFirst();
                     item.getInfo().deleteFromRealm();
                     item.getFiles().deleteAllFromRealm();
                     item.deleteFromRealm();

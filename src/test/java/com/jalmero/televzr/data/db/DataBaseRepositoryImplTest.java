@@ -120,4 +120,22 @@ public class DataBaseRepositoryImplTest {
         assertEquals(5, statuses[0]); // paused
         assertEquals(0, statuses[1]); // no longer queued
     }
+
+    @Test
+    public void pauseAndCancelReplaceOnlyTheirOwnItem() {
+        ContentItem paused = item("paused", 1, 1);
+        ContentItem cancelled = item("cancelled", 1, 1);
+        store(item("running", 2, 1), paused, cancelled);
+        db.pauseDownloadContentItem(paused).blockingAwait();
+        db.cancelDownloadContentItem(cancelled).blockingAwait();
+        assertEquals(2, status("running"));
+        assertEquals(5, status("paused"));
+        assertEquals(7, status("cancelled"));
+    }
+
+    private static int status(String title) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+            return realm.where(ContentItem.class).equalTo("info.title", title).findFirst().getContentStatus();
+        }
+    }
 }
