@@ -82,7 +82,11 @@ public class TelevzrRealmMigration implements RealmMigration {
                         // The primary key is addedAt, author and title joined, e.g. "2020" + "Ann"
                         // + "Clip" gives "2020AnnClip". Items sharing all three values map to the
                         // same key.
-                        DynamicRealmObject newInfos = realm.createObject("ContentInformation", oldInfos.getString("addedAt") + oldInfos.getString("author") + oldInfos.getString("title"));
+                        String infoKey = oldInfos.getString("addedAt") + oldInfos.getString("author") + oldInfos.getString("title");
+                        DynamicRealmObject newInfos = realm.where("ContentInformation").equalTo("primaryKey", infoKey).findFirst();
+                        if (newInfos == null) {
+                            newInfos = realm.createObject("ContentInformation", infoKey);
+                        }
 
                         newInfos.setString("addedAt", oldInfos.getString("addedAt"));
                         newInfos.setString("title", oldInfos.getString("title"));
@@ -101,7 +105,11 @@ public class TelevzrRealmMigration implements RealmMigration {
 
                         for (int i = 0; i < oldList.size(); i++) {
                             // Each StringModelRealm is keyed by its own string value.
-                            DynamicRealmObject newFiles = realm.createObject("StringModelRealm", oldList.get(i).getString("value"));
+                            String value = oldList.get(i).getString("value");
+                            DynamicRealmObject newFiles = realm.where("StringModelRealm").equalTo("value", value).findFirst();
+                            if (newFiles == null) {
+                                newFiles = realm.createObject("StringModelRealm", value);
+                            }
                             newList.add(newFiles);
                         }
 
@@ -128,7 +136,11 @@ public class TelevzrRealmMigration implements RealmMigration {
 
 
                         for (int i = 0; i < oldList.size(); i++) {
-                            DynamicRealmObject newFiles = realm.createObject("StringModelRealm", oldList.get(i).getString("value"));
+                            String value = oldList.get(i).getString("value");
+                            DynamicRealmObject newFiles = realm.where("StringModelRealm").equalTo("value", value).findFirst();
+                            if (newFiles == null) {
+                                newFiles = realm.createObject("StringModelRealm", value);
+                            }
                             newList.add(newFiles);
                         }
 
