@@ -16,7 +16,12 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.jalmero.televzr.Setups;
 import com.jalmero.televzr.R;
+import com.jalmero.televzr.data.model.media.Category;
 import com.jalmero.televzr.presentation.info.profile.ProfileFragment;
+
+import io.realm.Realm;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +68,7 @@ public class ProfileTest {
 
     @Test
     public void signInAndOutOfTheProfile() throws Exception {
+        StubServers.backend().userForGoogleToken("id-ann").categoryIds.add(2L); // chosen on another device
         Activity activity = open(ProfileFragment.OPEN_PROFILE, ProfileFragment.FROM_VIDEO_SCREEN);
         assertTrue(shown(activity, R.id.mboundView3));
         assertFalse(shown(activity, R.id.llLogOutContainer));
@@ -73,6 +79,11 @@ public class ProfileTest {
         assertEquals("ann@mail.example", prefs.getString("USER_EMAIL", ""));
         assertTrue(prefs.getString("USER_TOKEN", "").startsWith("local."));
         assertTrue(StubServers.backend().userByAccessToken(prefs.getString("AUTH_TOKEN", null)) != null);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            List<Category> chosen = realm.where(Category.class).findAll();
+            assertEquals(1, chosen.size());
+            assertEquals(2L, chosen.get(0).getId());
+        }
 
         activity.findViewById(R.id.tvLOGOUT).performClick();
         assertTrue(AppHost.waitFor(() -> shown(activity, R.id.mboundView3), 10000));

@@ -103,9 +103,15 @@ public class MediaRepositoryImpl implements MediaRepository {
                 );
             }
 
-            // Unlike getUserCategories, this replaces the local table with the server's full list,
-            // without filtering by the user's ids.
-            return mMediaStorageLocal.saveCategories(result.getCategories()).ignoreElement();
+            // Like getUserCategories, this replaces the local table with the server's categories,
+            // keeping only those whose id is in the user's id list.
+            List<Category> categoriesToSave = new ArrayList<>();
+            for (Category category : result.getCategories()) {
+                if (result.getUserCategoryIds().contains(category.getId())) {
+                    categoriesToSave.add(category);
+                }
+            }
+            return mMediaStorageLocal.saveCategories(categoriesToSave).ignoreElement();
         });
     }
 
