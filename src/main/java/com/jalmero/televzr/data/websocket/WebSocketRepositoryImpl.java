@@ -316,6 +316,9 @@ public class WebSocketRepositoryImpl implements WebSocketRepository, SocketServi
             if (isWifiTurnOn && client == null) {
                 String userId = mSharedPreferencesInteractor.getId().blockingGet();
                 if (userId != null && !userId.isEmpty() && client == null) {
+                    if (wifiTurnOnDisposable != null && !wifiTurnOnDisposable.isDisposed()) {
+                        wifiTurnOnDisposable.dispose();
+                    }
                     wifiTurnOnDisposable = Observable.timer(4, TimeUnit.SECONDS)
                             .subscribe(aLong -> {
                                 client = new OkHttpClient();
