@@ -78,7 +78,7 @@ public class ContentActivity extends BaseActivity {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_content);
 
-        if (savedInstanceState == null) {
+        {
             List<Fragment> fragments = new ArrayList<>();
             fragments.add(MediaFragment.newInstance());
             fragments.add(PagerFragment.newInstance());
@@ -93,7 +93,9 @@ public class ContentActivity extends BaseActivity {
             ContentPagerAdapter adapter = new ContentPagerAdapter(getSupportFragmentManager(), fragments);
             mBinding.mainViewPager.setAdapter(adapter);
             mBinding.bnveNavigation.setupWithViewPager(mBinding.mainViewPager, true);
-            mBinding.mainViewPager.setCurrentItem(0);
+            if (savedInstanceState == null) {
+                mBinding.mainViewPager.setCurrentItem(0);
+            }
             mBinding.mainViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

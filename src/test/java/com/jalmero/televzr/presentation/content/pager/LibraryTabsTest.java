@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -62,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import stubservers.AppHost;
@@ -162,6 +164,18 @@ public class LibraryTabsTest {
         // gallery: the banner asks for storage access and turns to the device's videos
         a.findViewById(R.id.vLocalVideos).findViewById(R.id.mboundView1).performClick();
         assertTrue(AppHost.waitFor(() -> tabs.getCurrentItem() == 2 && has(data(a, 2), "holiday.mp4"), 20000));
+    }
+
+    /** Recreated (as on rotation), the screen shows its pages again and back reaches the restored browser. */
+    @Test
+    public void recreatedScreenKeepsItsPages() throws Exception {
+        ActivityController<ContentActivity> screen = Robolectric.buildActivity(ContentActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.mainViewPager)).setCurrentItem(2);
+        screen.recreate();
+        ContentActivity a = screen.get();
+        assertEquals(4, ((ViewPager) a.findViewById(R.id.mainViewPager)).getAdapter().getCount());
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(a.isFinishing()); // the page has no history to go back through
     }
 
     /** The row of the tab that shows the item with this title, or null. */
