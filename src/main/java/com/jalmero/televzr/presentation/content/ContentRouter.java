@@ -40,11 +40,11 @@ public class ContentRouter extends BaseRouter
 
 	private ContentActivity mActivity;
 	/**
-	 * This field is static, so a listener set through any router instance is shared by all
-	 * instances and stays until it is replaced. Methods that call it without a null check need
+	 * This field belongs to this router instance, so a listener set through it stays until it is
+	 * replaced or the router goes away. Methods that call it without a null check need
 	 * setAllContentListener to have run first.
 	 */
-	private static AllContentContract.EventListener sAllContentListener;
+	private AllContentContract.EventListener mAllContentListener;
 	/**
 	 * Wall-clock milliseconds of the last clipboard download. It stays 0 until
 	 * clickDownloadFromClipboard runs.
@@ -63,7 +63,7 @@ public class ContentRouter extends BaseRouter
 
 	@Override
 	public void setAllContentListener(AllContentContract.EventListener allContentListener) {
-		sAllContentListener = allContentListener;
+		mAllContentListener = allContentListener;
 	}
 
 	@Override
@@ -163,28 +163,28 @@ public class ContentRouter extends BaseRouter
 	public void navigationOpenVideo(ContentItem item) {
 		Log.d("test", "router navigateOpenVideo");
 		hideBottomNav();
-		sAllContentListener.openVideo(item, true);
+		mAllContentListener.openVideo(item, true);
 	}
 
 	@Override
 	public void navigationDownloadItem(ContentItem item) {
 		Log.d("test", "router navigateDownloadVideo");
 		hideBottomNav();
-		if (sAllContentListener != null){
-			sAllContentListener.downloadItem(item);
+		if (mAllContentListener != null){
+			mAllContentListener.downloadItem(item);
 		}
 	}
 
 	@Override
 	public void navigationCancelDownload(ContentItem item) {
 		hideBottomNav();
-		sAllContentListener.cancelDownload(item);
+		mAllContentListener.cancelDownload(item);
 	}
 
 	@Override
 	public void navigationDeleteDownload(ContentItem item) {
 		hideBottomNav();
-		sAllContentListener.deleteVideo(item);
+		mAllContentListener.deleteVideo(item);
 	}
 
 	/**
@@ -218,7 +218,7 @@ public class ContentRouter extends BaseRouter
 	@Override
 	public void navigationOnPauseBottomViewClick(ContentItem item) {
 		hideBottomNav();
-		sAllContentListener.onPauseBottomViewClick(item);
+		mAllContentListener.onPauseBottomViewClick(item);
 	}
 
 	/**
@@ -234,8 +234,8 @@ public class ContentRouter extends BaseRouter
 	}
 
 	public void downloadItem(ContentItem item, int time) {
-		if (sAllContentListener != null){
-			sAllContentListener.downloadItem(item);
+		if (mAllContentListener != null){
+			mAllContentListener.downloadItem(item);
 		}
 	}
 
