@@ -196,6 +196,7 @@ public class AllContentFragment extends BaseFragment implements AllContentContra
     @Override
     public void onResume() {
         super.onResume();
+        EventBus.getDefault().removeStickyEvent(VideoDeletedEvent.class);
         mPresenter.setSetShouldCleanDataFalse();
         mAdapter.updateFirstItemWithBanners();
     }
@@ -289,7 +290,8 @@ public class AllContentFragment extends BaseFragment implements AllContentContra
 
     /**
      * This is a sticky subscription: the last deletion posted while stopped is delivered on the
-     * next register(). It stays sticky here, so every later register() delivers it again.
+     * next register(). onResume removes it once every started list has had it, so a later
+     * register() does not deliver it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onVideoDeletedEvent(VideoDeletedEvent event) {
@@ -396,7 +398,7 @@ public class AllContentFragment extends BaseFragment implements AllContentContra
         Observable.timer(3, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
                     if (mBinding.swiper != null)
-                        mBinding.swiper.setEnabled(true);
+                        mBinding.swiper.post(() -> mBinding.swiper.setEnabled(true));
                 }, EmptyAction.ERROR, EmptyAction.COMPLETE);
     }
 }
