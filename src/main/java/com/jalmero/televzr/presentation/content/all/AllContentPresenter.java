@@ -100,7 +100,8 @@ public class AllContentPresenter implements BasePresenter<AllContentContract.Vie
                 .subscribe(
                         () -> RxUtils.manage(this, mContentInteractor.setPlayList(mView.getData())
                                 .compose(RxSchedulers.applySchedulersComletable())
-                                .subscribe(() -> mEventDelegate.openVideo(isMomvea), EmptyAction.ERROR))
+                                .subscribe(() -> mEventDelegate.openVideo(isMomvea), EmptyAction.ERROR)),
+                        EmptyAction.ERROR
                 )
         );
     }
@@ -242,7 +243,8 @@ public class AllContentPresenter implements BasePresenter<AllContentContract.Vie
                                             );
                                 }
                             }
-                        }
+                        },
+                        EmptyAction.ERROR
                 );
     }
 
