@@ -104,6 +104,7 @@ public class AllContentSubscriberPresenter implements
                             // permission result arrived, so the composite is rebuilt before adding
                             // to it.
                             ensureDisposable();
+                            CompositeDisposable disposables = mDisposables;
 
                             // With an empty device name, a local item passes only if
                             // isLocalItemInDB reports it. With a device name set, every local item
@@ -112,7 +113,7 @@ public class AllContentSubscriberPresenter implements
                                     .getContentItems()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(Schedulers.io())
-                                    .subscribe(contentItems -> Observable
+                                    .subscribe(contentItems -> disposables.add(Observable
                                             .just(contentItems)
                                             .flatMap(Observable::fromIterable)
                                             .filter(contentItem ->
@@ -123,7 +124,7 @@ public class AllContentSubscriberPresenter implements
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(contentItem -> mView.setContent(contentItem, false),
-                                                    EmptyAction.ERROR, EmptyAction.COMPLETE))
+                                                    EmptyAction.ERROR, EmptyAction.COMPLETE)))
                             );
                         }
                     }, EmptyAction.ERROR);
@@ -153,10 +154,11 @@ public class AllContentSubscriberPresenter implements
                             || mView.getDeviceName().isEmpty()) || contentItem.getContentStatus() == 3)
                     .delay(1L, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applySchedulersMaybe())
-                    .subscribe(contentItem -> {
-
-                        // blockingGet waits on whichever thread the subscriber runs on.
-                        boolean inDb = mDataBaseInteractor.isContentItemInDb(contentItem).blockingGet();
+                    .subscribe(contentItem -> mDisposables.add(mDataBaseInteractor
+                            .isContentItemInDb(contentItem)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(inDb -> {
 
                         // An item that is absent from the database and came from source 1 is
                         // removed from the view. An item that is stored and did not come from
@@ -167,7 +169,7 @@ public class AllContentSubscriberPresenter implements
                             updateVideoOnBackFromVideoFragment(contentItem);
                         }
 
-                    }, EmptyAction.ERROR, EmptyAction.COMPLETE));
+                    }, EmptyAction.ERROR)), EmptyAction.ERROR, EmptyAction.COMPLETE));
 
             // Stored items are shown first. The live streams below then add, replace or remove
             // them.
