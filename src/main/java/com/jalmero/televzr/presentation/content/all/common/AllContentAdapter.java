@@ -128,7 +128,13 @@ public class AllContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             for (int i = 0; i < mData.size(); i++) {
                 if (mData.get(i).equals(item)) {
                     mData.remove(i);
-                    notifyItemRemoved(i);
+                    // Removing the last item leaves row 0 as the placeholder, so it is changed,
+                    // not removed, and the count stays 1.
+                    if (mData.isEmpty()) {
+                        notifyItemChanged(0);
+                    } else {
+                        notifyItemRemoved(i);
+                    }
                 }
             }
         }
