@@ -18,6 +18,7 @@ import com.jalmero.televzr.utils.TextUtils;
  */
 class AllContentHolder extends RecyclerView.ViewHolder {
     private ItemAllContentBinding mBinding;
+    private boolean mFading;
 
     AllContentHolder(View itemView) {
         super(itemView);
@@ -64,16 +65,19 @@ class AllContentHolder extends RecyclerView.ViewHolder {
                 mBinding.ibDownloadButton.setVisibility(View.GONE);
                 // Waits 1000 ms, then fades over 2000 ms. Both end and cancel hide the panel and
                 // restore alpha 1, so a recycled view is not left transparent.
+                mFading = true;
                 mBinding.llDownloading.animate()
                         .setListener(new AnimatorListenerAdapter() {
                             @Override
                             public void onAnimationCancel(Animator animation) {
+                                mFading = false;
                                 mBinding.llDownloading.setVisibility(View.GONE);
                                 mBinding.llDownloading.setAlpha(1f);
                             }
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
+                                mFading = false;
                                 mBinding.llDownloading.setVisibility(View.GONE);
                                 mBinding.llDownloading.setAlpha(1f);
                             }
@@ -82,7 +86,7 @@ class AllContentHolder extends RecyclerView.ViewHolder {
                         .setStartDelay(1000)
                         .alpha(0f)
                         .start();
-            } else if (!item.getPrimaryKey().equals(downloadingItem.getPrimaryKey()) || downloadingItem.getContentStatus() != 3) {
+            } else if (!item.getPrimaryKey().equals(downloadingItem.getPrimaryKey()) || downloadingItem.getContentStatus() != 3 || !mFading) {
                 // keep the row only while its "download finished" animation is running
                 mBinding.llDownloading.setVisibility(View.GONE);
             }
@@ -96,6 +100,9 @@ class AllContentHolder extends RecyclerView.ViewHolder {
                         false);
             } else if (item.getContentDeviceStatus() == 1) {
                 setVisibility(false, false, false, true, false, true,
+                        false);
+            } else {
+                setVisibility(false, false, false, false, true, false,
                         false);
             }
         }
