@@ -19,6 +19,7 @@ import com.jalmero.televzr.utils.TextUtils;
  */
 class FirstContentItemWithBannersHolder extends RecyclerView.ViewHolder {
     private ItemContentWithBannersBinding mBinding;
+    private boolean mFading;
 
     FirstContentItemWithBannersHolder(View itemView) {
         super(itemView);
@@ -128,6 +129,7 @@ class FirstContentItemWithBannersHolder extends RecyclerView.ViewHolder {
                 // including binds from other rows.
                 if (downloadingItem.getPrimaryKey() != null && downloadingItem.getPrimaryKey().equals(item.getPrimaryKey()) && downloadingItem.getContentStatus() == 2) {
                     downloadingItem.setContentStatus(3);
+                    mFading = true;
                     mBinding.vContent.llDownloading.setVisibility(View.VISIBLE);
                     mBinding.vContent.ivCheckDone.setVisibility(View.VISIBLE);
                     mBinding.vContent.progressBar.setVisibility(View.GONE);
@@ -139,12 +141,14 @@ class FirstContentItemWithBannersHolder extends RecyclerView.ViewHolder {
                             .setListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationCancel(Animator animation) {
+                                    mFading = false;
                                     mBinding.vContent.llDownloading.setVisibility(View.GONE);
                                     mBinding.vContent.llDownloading.setAlpha(1f);
                                 }
 
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
+                                    mFading = false;
                                     mBinding.vContent.llDownloading.setVisibility(View.GONE);
                                     mBinding.vContent.llDownloading.setAlpha(1f);
                                 }
@@ -153,7 +157,7 @@ class FirstContentItemWithBannersHolder extends RecyclerView.ViewHolder {
                             .setStartDelay(1000)
                             .alpha(0f)
                             .start();
-                } else if (!item.getPrimaryKey().equals(downloadingItem.getPrimaryKey()) || downloadingItem.getContentStatus() != 3) {
+                } else if (!item.getPrimaryKey().equals(downloadingItem.getPrimaryKey()) || downloadingItem.getContentStatus() != 3 || !mFading) {
                     // keep the row only while its "download finished" animation is running
                     mBinding.vContent.llDownloading.setVisibility(View.GONE);
                 }
@@ -167,6 +171,9 @@ class FirstContentItemWithBannersHolder extends RecyclerView.ViewHolder {
                             false);
                 } else if (item.getContentDeviceStatus() == 1) {
                     setVisibility(false, false, false, true, false, true,
+                            false);
+                } else {
+                    setVisibility(false, false, false, false, true, false,
                             false);
                 }
             }
