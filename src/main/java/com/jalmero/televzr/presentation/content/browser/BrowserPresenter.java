@@ -6,6 +6,7 @@ import android.webkit.URLUtil;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.jalmero.televzr.data.model.branch.BranchResponseInit;
 import com.jalmero.televzr.data.model.content.ContentItem;
 import com.jalmero.televzr.data.network.RetrofitManager;
@@ -196,11 +197,15 @@ public class BrowserPresenter implements BasePresenter<BrowserContract.View>, Br
             if (url.startsWith("intent://") && url.contains("scheme=televzr")) {
                 final int indexOfLeft = url.indexOf("{");
                 final int indexOfRight = url.indexOf("}");
-                if (indexOfLeft > 0 && indexOfRight > 0) {
+                if (indexOfLeft > 0 && indexOfRight > indexOfLeft) {
                     String m = url.substring(indexOfLeft, indexOfRight + 1);
-                    BranchResponseInit response = mGson.fromJson(m, BranchResponseInit.class);
-                    String canonicalUrl = response.getCanonicalUrl();
-                    startLoadingCanonicalUrl(canonicalUrl);
+                    try {
+                        BranchResponseInit response = mGson.fromJson(m, BranchResponseInit.class);
+                        String canonicalUrl = response.getCanonicalUrl();
+                        startLoadingCanonicalUrl(canonicalUrl);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
                 }
             } else {
                 // Any other URL returns false and the WebView loads it itself.
@@ -221,6 +226,9 @@ public class BrowserPresenter implements BasePresenter<BrowserContract.View>, Br
     private void startLoadingCanonicalUrl(String canonicalUrl) {
         // Order matters: fetch, parse, permission check, save. Only full success notifies the
         // delegate, and every error ends in onError. detachView disposes this chain.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = mRetrofitManager.sendBranch(canonicalUrl)
                 .compose(RxSchedulers.applySchedulersSingle())
                 .flatMap(this::createContentItem)
