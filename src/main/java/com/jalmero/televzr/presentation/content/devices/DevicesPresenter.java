@@ -10,6 +10,7 @@ import com.jalmero.televzr.utils.EmptyAction;
 import com.jalmero.televzr.utils.RxSchedulers;
 import com.jalmero.televzr.utils.RxUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
@@ -88,7 +89,8 @@ public class DevicesPresenter implements BasePresenter<DevicesContract.View>, De
      */
     void subscribeToSocket() {
         mDisposable = mContentInteractor.subscribeToUpdatingDevices()
-                .flatMap(data -> mDevicesUtils.getSyncCheckedDevices(data))
+                .flatMap(data -> mDevicesUtils.getSyncCheckedDevices(data)
+                        .onErrorResumeNext(Observable.empty()))
                 .compose(RxSchedulers.applySchedulersObservable())
                 .subscribe(devices -> {
                     // Null and empty lists are treated alike. The fragment then shows the
