@@ -55,6 +55,7 @@ class DeviceHolder extends RecyclerView.ViewHolder {
             final String timeText = mBinding.getRoot().getContext().getString(R.string.synchronized_text);
 
             mBinding.tvSync.setText(String.format(timeText, TimeUtil.timeSynchronization(TimeUtil.toRelative(relativeTime))));
+            mBinding.tvSync.setVisibility(View.VISIBLE);
         } else {
             mBinding.tvSync.setVisibility(View.GONE);
         }
