@@ -67,14 +67,15 @@ public class MediaPresenter implements MediaContract.Presenter {
         mView = view;
         // Categories load only once per presenter, so a view that attaches again keeps the
         // existing list and selection.
-        if (states == null) {
+        if (states == null || currentCategory == null) {
             loadCategories();
         }
     }
 
     @Override
     public void detachView() {
-        // Cancels pending loads but keeps states, so the next attach does not reload categories.
+        // Cancels pending loads but keeps states, so the next attach does not reload categories
+        // once a category has been selected.
         dispose();
         mView = null;
     }
@@ -145,10 +146,12 @@ public class MediaPresenter implements MediaContract.Presenter {
                         }
                     }, throwable -> {
                         Logger.logError(LOG_TAG, throwable.getMessage(), throwable);
-                        // Errors on later pages are only logged. offset is not rolled back, so the
-                        // next call asks for the following page.
+                        // Errors on later pages roll offset back, so the next call asks for the
+                        // same page again.
                         if (offset == 0) {
                             mView.showEmptyState(true);
+                        } else {
+                            offset -= 20;
                         }
                     }));
         }

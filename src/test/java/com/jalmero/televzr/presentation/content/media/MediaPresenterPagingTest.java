@@ -22,6 +22,7 @@ import com.jalmero.televzr.presentation.content.all.common.UserCategoryState;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +58,9 @@ public class MediaPresenterPagingTest {
                 }
                 case "getMostPopularVideos": {
                     mRequests.add(args[0] + "@" + args[1]);
+                    if (mPageSize < 0) {
+                        return Single.error(new IOException("the server is down"));
+                    }
                     List<VideoPreview> page = new ArrayList<>();
                     for (int i = 0; i < mPageSize; i++) {
                         page.add(new VideoPreview());
@@ -133,5 +137,20 @@ public class MediaPresenterPagingTest {
         AppHost.idle();
         assertEquals(Arrays.asList("1@0", "1@20", "2@0"), mRequests);
         assertTrue(second.isChecked());
+    }
+
+    @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        MediaPresenter presenter = presenter();
+        mPageSize = 20;
+        presenter.attachView(fake(MediaContract.View.class));
+        settle(1);
+        mPageSize = -1;
+        presenter.loadVideos(false);
+        settle(2);
+        mPageSize = 20;
+        presenter.loadVideos(false);
+        settle(3);
+        assertEquals(Arrays.asList("1@0", "1@20", "1@20"), mRequests);
     }
 }
