@@ -152,13 +152,14 @@ public class MediaAdapter extends BindingAdapter<ViewDataBinding> {
 
     public void addItems(List<MediaItemState> items) {
         int last = mItems.size();
+        boolean hadProgress = isNeedShowProgress;
         // A batch of 20 or more keeps the progress row and a smaller one drops it. For example, 20
         // keeps it and 7 drops it. This is set before notifying so the item count matches.
         isNeedShowProgress = items.size() >= 20;
         mItems.addAll(items);
         notifyItemRangeInserted(last, items.size());
-        if (!isNeedShowProgress) {
-            notifyItemRemoved(mItems.size() + 1);
+        if (hadProgress && !isNeedShowProgress) {
+            notifyItemRemoved(mItems.size());
         }
     }
 
