@@ -221,6 +221,8 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SIGN_IN && resultCode == Activity.RESULT_OK) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            final Context appContext = getContext().getApplicationContext();
+            final Activity activity = getActivity();
             // Fetching the token blocks, so it runs off the main thread
             new Thread(() -> {
                 try {
@@ -231,17 +233,16 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
                     }
                     // getToken blocks on the network. Auth and I/O failures are only printed, so
                     // the presenter never hears about them.
-                    final String token = GoogleAuthUtil.getToken(getContext().getApplicationContext(), result.getSignInAccount().getAccount(), SCOPES);
+                    final String token = GoogleAuthUtil.getToken(appContext, result.getSignInAccount().getAccount(), SCOPES);
                     // The presenter and the views must be touched on the main thread.
-                    getActivity().runOnUiThread(() -> mPresenter.handleSignInResult(result, token, mWhatViewReveal));
+                    activity.runOnUiThread(() -> mPresenter.handleSignInResult(result, token, mWhatViewReveal));
                     if(mSignInFromBanner == 1) {
                         mPresenter.sendAnalytics("auth", "google_auth", "complete");
                     }
                     if(mWhatViewReveal == OPEN_LOGIN_BUTTON) {
-                        // mFrom 0 is FROM_VIDEO_SCREEN. The second tracker always receives
-                        // banner_success.
+                        // mFrom 0 is FROM_VIDEO_SCREEN. Both trackers receive the same label.
                         mPresenter.sendAnalytics("sync", "authorization" ,mFrom == 0? "banner_success" : "devices_success");
-                        mPresenter.sendAmplitudeAnalytics("sync", "authorization_success", "banner_success");
+                        mPresenter.sendAmplitudeAnalytics("sync", "authorization_success", mFrom == 0? "banner_success" : "devices_success");
                     }
                     else if(mWhatViewReveal == OPEN_PROFILE) {
                         mPresenter.sendAnalytics("sync", "authorization" ,"profile_success");
@@ -277,7 +278,7 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
         }
         if(mWhatViewReveal == OPEN_LOGIN_BUTTON) {
             mPresenter.sendAnalytics("sync", "authorization" ,mFrom == 0? "banner_click" : "devices_click");
-            mPresenter.sendAmplitudeAnalytics("sync", "authorization_click", "banner_click");
+            mPresenter.sendAmplitudeAnalytics("sync", "authorization_click", mFrom == 0? "banner_click" : "devices_click");
         }
         else if(mWhatViewReveal == OPEN_PROFILE) {
             mPresenter.sendAnalytics("sync", "authorization" ,"profile_click");
