@@ -99,7 +99,11 @@ public class SignInPresenter implements SignInContract.Presenter {
         mCompositeDisposable.add(mAuthInteractor.authWithGoogle(acct.getIdToken())
                 .doOnSubscribe(disposable -> mView.showLoading(true))
                 .subscribe(() -> saveUser(acct),
-                        throwable -> Logger.logError(LOG_TAG, throwable.getMessage(), throwable))
+                        throwable -> {
+                            Logger.logError(LOG_TAG, throwable.getMessage(), throwable);
+                            mView.showLoading(false);
+                            mView.showError(R.string.something_went_wrong);
+                        })
         );
     }
 
