@@ -84,7 +84,6 @@ public class OnBoardingPagerFragment extends Fragment implements OnBoardingPager
             views.add(new PageOneView(getContext(), contentItem.getInfo().getThumbBig(), contentItem.getInfo().getTitle(), contentItem.getInfo().getDuration()));
             Log.d("OnBoardingTag", "page one"+mOnBoardingAnalytics);
             mPresenter.sendAnalytics(mOnBoardingAnalytics, "screen1", "show");
-            mPresenter.sendAnalytics("onboarding", "screen1", "show");
             getActivity().startService(DownloadingService.getIntent(getContext()));
         }else {
             // Without the first page the pager opens on screen2, so the button text and the show
