@@ -199,7 +199,7 @@ public class DownloadingService extends DaggerService {
                         destPath += File.separator + title + type;
                     } else {
                         int typeStart = url.lastIndexOf(".");
-                        String type = url.substring(typeStart, url.length());
+                        String type = typeStart > url.lastIndexOf("/") ? url.substring(typeStart, url.length()) : "";
                         destPath += File.separator + title + type;
                     }
                 }
@@ -285,10 +285,8 @@ public class DownloadingService extends DaggerService {
                                     } catch (RuntimeException ex) {
                                         Log.d("VideoPath", mContentItem.getDownloadedPath());
                                         // Fall back to reading the file through a descriptor
-                                        try {
-                                            FileInputStream inputStream = new FileInputStream(mContentItem.getDownloadedPath());
+                                        try (FileInputStream inputStream = new FileInputStream(mContentItem.getDownloadedPath())) {
                                             retriever.setDataSource(inputStream.getFD());
-                                            inputStream.close();
                                         } catch (FileNotFoundException e) {
                                             e.printStackTrace();
                                         } catch (IOException e) {
@@ -392,8 +390,14 @@ public class DownloadingService extends DaggerService {
                         destPath += File.separator + title + ".mp4";
                     } else {
                         String url = contentItem.getFiles().get(0).getValue();
-                        int typeStart = url.lastIndexOf(".");
-                        String type = url.substring(typeStart, url.length());
+                        String type;
+                        if (contentItem.getType() != null && contentItem.getType().contains("/")) {
+                            int typeStart = contentItem.getType().lastIndexOf("/");
+                            type = contentItem.getType().substring(typeStart, contentItem.getType().length()).replace("/", ".");
+                        } else {
+                            int typeStart = url.lastIndexOf(".");
+                            type = typeStart > url.lastIndexOf("/") ? url.substring(typeStart, url.length()) : "";
+                        }
                         destPath += File.separator + title + type;
                     }
                     FileUtils.checkIfTempDirectoryExistDelete(destPath);
@@ -446,8 +450,8 @@ public class DownloadingService extends DaggerService {
                             .compose(RxSchedulers.applySchedulersSingle())
                             .subscribe(EmptyAction.NEXT, EmptyAction.ERROR);
                     DownloadingUtils.updateTotalDownloading(contentItem);
-                } else if (contentItem.getContentStatus() == 7) {
-                    mDataBaseInteractor.onPauseUpdateContentItem(mContentItem)
+                } else if (contentItem.getContentStatus() == 5) {
+                    mDataBaseInteractor.onPauseUpdateContentItem(contentItem)
                             .compose(RxSchedulers.applySchedulersSingle())
                             .subscribe(EmptyAction.NEXT, EmptyAction.ERROR);
                     DownloadingUtils.updateTotalDownloading(contentItem);
