@@ -46,8 +46,7 @@ public class WebSocketService extends DaggerService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Runs on every start request, and each call adds new subscriptions alongside any still
-        // held.
+        // Runs on every start request, and each call replaces any subscriptions still held.
         subscribeToSocket();
         // If the process is killed, the system does not restart the service until it is explicitly
         // started again.
@@ -79,6 +78,7 @@ public class WebSocketService extends DaggerService {
 
         // With a null or empty id neither socket is subscribed, including the device socket.
         if (userId != null && !userId.isEmpty()) {
+            mCompositeDisposable.clear();
             // Each mapped item starts its own updateContent. That inner subscription is not added
             // to the container, so dispose does not cancel updates already in flight. An error
             // ends the socket stream.
