@@ -29,6 +29,7 @@ import dagger.android.AndroidInjection;
 
 import io.branch.referral.Branch;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -54,6 +55,7 @@ public class SplashActivity extends BaseActivity {
    * LOG_ACCESS.
    */
   private int mTurnLogsByTripleDoubleClick;
+  private final CompositeDisposable mTimerDisposables = new CompositeDisposable();
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     // Injection happens before super.onCreate, so the fields are already set when base-class code
@@ -81,21 +83,26 @@ public class SplashActivity extends BaseActivity {
 
     // The delays set the order: the second splash stage at 1.5 s, Branch init at 3 s. Each onStart
     // starts both timers again.
-    Observable.timer(1500, TimeUnit.MILLISECONDS)
+    mTimerDisposables.add(Observable.timer(1500, TimeUnit.MILLISECONDS)
         .compose(RxSchedulers.applySchedulersObservable())
         .subscribe(tick -> mRouter.navigateToSplashFragment2(),
-            EmptyAction.ERROR, EmptyAction.COMPLETE);
+            EmptyAction.ERROR, EmptyAction.COMPLETE));
 
-    Observable.timer(3000, TimeUnit.MILLISECONDS)
+    mTimerDisposables.add(Observable.timer(3000, TimeUnit.MILLISECONDS)
         .compose(RxSchedulers.applySchedulersObservable())
         .subscribe(tick -> {
           initBranch();
-        }, EmptyAction.ERROR, EmptyAction.COMPLETE);
+        }, EmptyAction.ERROR, EmptyAction.COMPLETE));
 
     // The settings fetch runs alongside the timers, and its result and errors are ignored here.
     mSettingsInteractor.getSettingsFromServer("https://mobile.videoapp.example/app/android/settings.json")
         .compose(RxSchedulers.applySchedulersComletable())
         .subscribe(EmptyAction.COMPLETE, EmptyAction.ERROR);
+  }
+
+  @Override protected void onStop() {
+    mTimerDisposables.clear();
+    super.onStop();
   }
 
   private void initBranch() {
@@ -117,7 +124,15 @@ public class SplashActivity extends BaseActivity {
 
             mRetrofitManager.loginUserFromBranch(branchResponseInit.getQuickCode())
                 .compose(RxSchedulers.applySchedulersComletable())
-                .subscribe(EmptyAction.COMPLETE, EmptyAction.ERROR);
+                .subscribe(() -> {
+                  if (isClickedOnLink) {
+                    goNextActivity(4, FROM_BRANCH);
+                  }
+                }, throwable -> {
+                  if (isClickedOnLink) {
+                    goNextActivity(4, FROM_BRANCH);
+                  }
+                });
           }
           if (!isClickedOnEmail) {
             BranchResponseInit branchResponseInit = new Gson()
@@ -169,6 +184,11 @@ public class SplashActivity extends BaseActivity {
                                   mDataBaseInteractor.saveOrUpdateContentItem(contentItem)
                                       .compose(RxSchedulers.applySchedulersSingle())
                                       .subscribe((contentItem11, throwable) -> {
+                                        if (throwable != null) {
+                                          Toast.makeText(getApplicationContext(),
+                                              getString(R.string.something_went_wrong),
+                                              Toast.LENGTH_LONG).show();
+                                        }
                                       });
                                 }
                                 goNextActivity(1, branchResponseInit.getAiid());
@@ -187,7 +207,7 @@ public class SplashActivity extends BaseActivity {
                 }, throwable -> {
                   goNextActivity(3, branchResponseInit.getAiid());
                 });
-          } else {
+          } else if (isClickedOnSMS) {
             // Without a canonical URL the FROM_BRANCH marker is passed. goNextActivity swaps it
             // for the first-launch timestamp.
             goNextActivity(4, FROM_BRANCH);
