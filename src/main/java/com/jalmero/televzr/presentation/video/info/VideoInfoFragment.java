@@ -173,7 +173,7 @@ public class VideoInfoFragment extends BaseFragment implements VideoInfoContract
         // onDestroy stops it.
         Intent intent = new Intent(getContext(), BackGroundPlayingService.class);
         getActivity().startService(intent);
-        getActivity().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+        getActivity().getApplicationContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
 
         mBinding.videoFrameView.setListeners(mPresenter, this, 0);
         mPresenter.attachView(this);
@@ -277,6 +277,7 @@ public class VideoInfoFragment extends BaseFragment implements VideoInfoContract
             } else {
                 Log.d("test", "videoFrame notConnected");
                 checkConnection = true;
+                return;
             }
         }
 
@@ -306,10 +307,10 @@ public class VideoInfoFragment extends BaseFragment implements VideoInfoContract
 
     @Override
     public void playNextPreviousVideo(ContentItem item) {
-        // Player type follows the first file of mItem.
+        // Player type follows the first file of item.
         String extension = "";
-        if (mItem.getFiles() != null && !mItem.getFiles().isEmpty()) {
-            extension = mItem.getFiles().get(0).getValue();
+        if (item.getFiles() != null && !item.getFiles().isEmpty()) {
+            extension = item.getFiles().get(0).getValue();
         }
         mBinding.videoFrameView.setPlayer(mBackGroundPlayingService);
         mBinding.videoFrameView.setListeners(mPresenter, this,
@@ -370,7 +371,7 @@ public class VideoInfoFragment extends BaseFragment implements VideoInfoContract
     public void onDestroy() {
         mPresenter.detachView();
         // Ends both the binding and the service started in onViewCreated.
-        getActivity().unbindService(mConnection);
+        getActivity().getApplicationContext().unbindService(mConnection);
         getActivity().stopService(new Intent(getContext(), BackGroundPlayingService.class));
         super.onDestroy();
     }
