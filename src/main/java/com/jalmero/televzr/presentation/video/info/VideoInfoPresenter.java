@@ -521,7 +521,7 @@ public class VideoInfoPresenter implements BasePresenter<VideoInfoContract.View>
                             RxUtils.manage(this, mContentInteractor.updateContentItemAfterDelete(contentItem)
                                     .compose(RxSchedulers.applySchedulersObservable())
                                     .subscribe(contentItem1 -> {
-                                        if (mPlaylist != null) {
+                                        if (mPlaylist != null && currentPosition >= 0) {
                                             // The entry at currentPosition is removed on the
                                             // assumption that it is the deleted item. After
                                             // removal the same index points at the following
@@ -539,7 +539,7 @@ public class VideoInfoPresenter implements BasePresenter<VideoInfoContract.View>
                                             // the last one. For example, with 4 items at position
                                             // 3, removal leaves size 3, so the position resets to
                                             // 0.
-                                            if (currentPosition == mPlaylist.size())
+                                            if (currentPosition == mPlaylist.size() || currentPosition < 0)
                                                 currentPosition = 0;
                                             this.item = mPlaylist.get(currentPosition);
                                             mView.setItem(this.item);
