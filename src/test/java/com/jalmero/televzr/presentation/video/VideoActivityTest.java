@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubservers.AppHost;
 
@@ -50,13 +51,22 @@ public class VideoActivityTest {
 
     @Test
     public void playsTheChosenItemAndTheNextOne() throws Exception {
-        ContentItem a = p.saved("a"), b = p.saved("b");
-        open(a, a, b);
+        ContentItem a = p.saved("a"), b = p.saved("b"), c = p.saved("c");
+        open(a, a, b, c);
         click(R.id.ivPlayPause);
         assertTrue(player().getPlayWhenReady());
         click(R.id.ivNextVideo);
         assertTrue(AppHost.waitFor(() -> p.playing("b.mp4") && player().getPlayWhenReady(), 10000));
         assertEquals("b", title());
+
+        // a file gone from the storage, with no link to fall back on: its error is told once
+        c.getFiles().get(0).setValue(c.getDownloadedPath());
+        new File(c.getDownloadedPath()).delete();
+        int toasts = ShadowToast.shownToastCount();
+        click(R.id.ivNextVideo);
+        assertTrue(AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts, 10000));
+        AppHost.idle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

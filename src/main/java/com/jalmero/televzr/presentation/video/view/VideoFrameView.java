@@ -121,6 +121,7 @@ public class VideoFrameView extends LinearLayout implements VLCPlayCallback, Vid
     private boolean isAviInitialized;
 
     private SimpleExoPlayer player;
+    private VideoViewPlayerCallback playerCallback;
     String path, localPath;
     private int videoType;
 
@@ -867,9 +868,14 @@ public class VideoFrameView extends LinearLayout implements VLCPlayCallback, Vid
 
         MediaSource videoSource = new ExtractorMediaSource(Uri.parse(path), dataSourceFactory, extractorsFactory, null, null);
 
-        // Listeners are added to the shared service player on every call. The seek to watched runs
-        // after prepare, so the video resumes where it was last left.
-        player.addListener(new VideoViewPlayerCallback(videoInfoFragment));
+        // Listeners from an earlier call are removed before being added to the shared service
+        // player. The seek to watched runs after prepare, so the video resumes where it was last
+        // left.
+        if (playerCallback != null)
+            player.removeListener(playerCallback);
+        playerCallback = new VideoViewPlayerCallback(videoInfoFragment);
+        player.addListener(playerCallback);
+        player.removeListener(this);
         player.addListener(this);
         player.prepare(videoSource);
         mBinding.exoPlayer.requestFocus();
@@ -893,7 +899,7 @@ public class VideoFrameView extends LinearLayout implements VLCPlayCallback, Vid
                     mBinding.landscapeControls.tvPositionLandscape.setText(Util.getStringForTime(formatBuilder, formatter, currentPosition));
 
                     mBinding.tmbProgress.setPosition(currentPosition);
-                    mBinding.tmbProgress.setBufferedPosition(mBinding.vlcPlayer.getBufferPercentage() / 100 * mBinding.vlcPlayer.getDuration());
+                    mBinding.tmbProgress.setBufferedPosition((long) ((float) mBinding.vlcPlayer.getBufferPercentage() / 100 * mBinding.vlcPlayer.getDuration()));
                     mBinding.tmbProgress.setDuration(mBinding.vlcPlayer.getDuration());
 
                     mBinding.landscapeControls.tmbProgressLandscape.setPosition(mBinding.vlcPlayer.getCurrentPosition());
@@ -941,16 +947,13 @@ public class VideoFrameView extends LinearLayout implements VLCPlayCallback, Vid
                 break;
         }
 
-        // This runs after both player branches, so for any non-null item it decides the rewind
-        // buttons in the end. They are enabled only when the item came from source 3 with status
-        // 3.
-        if(contentItem!=null){
-            boolean isEnabled = contentItem.getItemCameFrom() == 3 &&
-                    contentItem.getContentStatus() == 3;
-            mBinding.ivRewindForward.setEnabled(isEnabled);
-            mBinding.landscapeControls.ivRewindForwardLandscape.setEnabled(isEnabled);
-            mBinding.ivRewindBack.setEnabled(isEnabled);
-            mBinding.landscapeControls.ivRewindBackLandscape.setEnabled(isEnabled);
+        // This runs after both player branches, so for a source-3 item it decides the rewind
+        // buttons in the end. They are turned off when such an item does not have status 3.
+        if(contentItem!=null && contentItem.getItemCameFrom() == 3 && contentItem.getContentStatus() != 3){
+            mBinding.ivRewindForward.setEnabled(false);
+            mBinding.landscapeControls.ivRewindForwardLandscape.setEnabled(false);
+            mBinding.ivRewindBack.setEnabled(false);
+            mBinding.landscapeControls.ivRewindBackLandscape.setEnabled(false);
         }
 
         initRemainedTimer();
@@ -1010,7 +1013,7 @@ public class VideoFrameView extends LinearLayout implements VLCPlayCallback, Vid
         switch (videoType){
             case VIDEO_AVI:
                 long delayMs;
-                long positionMs = mBinding.vlcPlayer.isPrepare()?0:mBinding.vlcPlayer.getCurrentPosition();
+                long positionMs = mBinding.vlcPlayer.isPrepare()?mBinding.vlcPlayer.getCurrentPosition():0;
 
                 // Waits until the next whole second of playback so the clock changes on the
                 // second. For example, position 3250 gives a delay of 750; position 3850 would
