@@ -92,7 +92,11 @@ public class BindingText {
                         @Override
                         public void onClick(View view) {
                             ((TextView) view).setHighlightColor(ContextCompat.getColor(view.getContext(), R.color.colorLightBlue));
-                            view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urla)));
+                            try {
+                                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(urla)));
+                            } catch (RuntimeException e) {
+                                // No app can open this link, or the platform refuses a file link.
+                            }
 
                         }
 
