@@ -113,16 +113,20 @@ public class CreateContentItemUtils {
      */
     private static double getDuration(File file, Context context) {
         double duration = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(context, Uri.fromFile(file));
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retriever.release();
             if (!TextUtils.isEmpty(time)) {
                 duration = Long.parseLong(time);
             }
         } catch (Exception e) {
             duration = 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         return duration;
     }
