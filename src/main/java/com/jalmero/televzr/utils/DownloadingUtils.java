@@ -38,10 +38,15 @@ public class DownloadingUtils {
             // Only the first file's size is counted.
             long needToDownload = getFileSize(item.getFiles().get(0).getValue());
             long avaliable = getAvailableSpaceInBytes();
-            long memoryLeftOnDevice = avaliable - sDownloadingTotalMemory
-                    - needToDownload - CACHE_NOT_TO_TAKE;
+            long memoryLeftOnDevice;
+            synchronized (DownloadingUtils.class) {
+                memoryLeftOnDevice = avaliable - sDownloadingTotalMemory
+                        - needToDownload - CACHE_NOT_TO_TAKE;
+                if (0 < memoryLeftOnDevice) {
+                    sDownloadingTotalMemory += needToDownload;
+                }
+            }
             if (0 < memoryLeftOnDevice) {
-                sDownloadingTotalMemory += needToDownload;
                 emitter.onSuccess(item);
                 emitter.onComplete();
             } else {
@@ -56,7 +61,11 @@ public class DownloadingUtils {
         // Releases the reservation by fetching the size again. Fetch errors are ignored.
         Observable.defer(() -> Observable.just(getFileSize(item.getFiles().get(0).getValue())))
                 .compose(RxSchedulers.applySchedulersObservable())
-                .subscribe(m -> sDownloadingTotalMemory -= m,
+                .subscribe(m -> {
+                            synchronized (DownloadingUtils.class) {
+                                sDownloadingTotalMemory -= m;
+                            }
+                        },
                         EmptyAction.ERROR, EmptyAction.COMPLETE);
     }
 
@@ -70,6 +79,8 @@ public class DownloadingUtils {
             length = Long.parseLong(conn.getHeaderField("Content-Length"));
         } catch (NumberFormatException e) {
             length = 0;
+        } finally {
+            conn.disconnect();
         }
         return length;
     }
