@@ -3,6 +3,7 @@ package com.jalmero.televzr.utils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -23,6 +24,9 @@ public final class HashUtils {
         try {
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             String macAddress = wm.getConnectionInfo().getMacAddress();
+            if ("02:00:00:00:00:00".equals(macAddress)) {
+                macAddress = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            }
             deviceId = convertToSha1(macAddress);
         } catch (Exception ex) {
             Logger.logError("HashUtils", ex.getMessage(), ex);
