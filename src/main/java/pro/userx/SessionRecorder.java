@@ -560,11 +560,11 @@ public class SessionRecorder {
       final int index = (event.getAction() & MotionEvent.ACTION_POINTER_ID_MASK)
           >> MotionEvent.ACTION_POINTER_ID_SHIFT;
       final int pointerId = event.getPointerId(index);
-      // The pointerCount > pointerId check guards getX(pointerId) against an id beyond the
-      // pointers present in this event.
+      // The pointerCount > pointerId check skips an id beyond the pointers present in this
+      // event.
       if (actionMasked == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() > pointerId) {
         downEvents[pointerId] = MotionEvent.obtain(TimeProvider.now(), TimeProvider.now(),
-            event.getAction(), event.getX(pointerId), event.getY(pointerId), event.getMetaState());
+            event.getAction(), event.getX(index), event.getY(index), event.getMetaState());
         downTimes[pointerId] = TimeProvider.now();
       }
       if (actionMasked == MotionEvent.ACTION_DOWN) {
@@ -574,20 +574,20 @@ public class SessionRecorder {
       }
       if (actionMasked == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() > pointerId) {
         upEvents[pointerId] = MotionEvent.obtain(TimeProvider.now(), TimeProvider.now(),
-            event.getAction(), event.getX(pointerId), event.getY(pointerId), event.getMetaState());
+            event.getAction(), event.getX(index), event.getY(index), event.getMetaState());
         upTimes[pointerId] = TimeProvider.now();
           try {
             final Activity activity = Utils.getCurrentActivity();
             TouchTarget view = findTouchedView(
                     activity,
                     Utils.getCurrentActivity().findViewById(android.R.id.content),
-                    event.getX(),
-                    event.getY());
-            // A touch counts as a click when the movement on either axis stays under
-            // swipeThreshold; it is a swipe only when both axes move at least 10. For example,
-            // down at (100, 100) and up at (150, 105) moves 50 and 5, so the 5 makes it a click.
+                    event.getX(index),
+                    event.getY(index));
+            // A touch counts as a click when the movement on both axes stays under
+            // swipeThreshold; it is a swipe when either axis moves at least 10. For example,
+            // down at (100, 100) and up at (150, 105) moves 50 and 5, so the 50 makes it a swipe.
             if (Math.abs(upEvents[pointerId].getX() - downEvents[pointerId].getX()) < swipeThreshold
-                    || Math.abs(upEvents[pointerId].getY() - downEvents[pointerId].getY()) < swipeThreshold) {
+                    && Math.abs(upEvents[pointerId].getY() - downEvents[pointerId].getY()) < swipeThreshold) {
               taskQueue.put(
                       new CaptureEvent(
                               null,
@@ -626,15 +626,15 @@ public class SessionRecorder {
         upEvents[pointerId] = MotionEvent.obtain(TimeProvider.now(), TimeProvider.now(),
             event.getAction(), event.getRawX(), event.getRawY(), event.getMetaState());
         upTimes[pointerId] = TimeProvider.now();
-        final Activity activity = Utils.getCurrentActivity();
-        TouchTarget view = findTouchedView(
-                activity,
-                Utils.getCurrentActivity().findViewById(android.R.id.content),
-                event.getX(),
-                event.getY());
           try {
+            final Activity activity = Utils.getCurrentActivity();
+            TouchTarget view = findTouchedView(
+                    activity,
+                    Utils.getCurrentActivity().findViewById(android.R.id.content),
+                    event.getX(),
+                    event.getY());
             if (Math.abs(upEvents[pointerId].getX() - downEvents[pointerId].getX()) < swipeThreshold
-                    || Math.abs(upEvents[pointerId].getY() - downEvents[pointerId].getY()) < swipeThreshold) {
+                    && Math.abs(upEvents[pointerId].getY() - downEvents[pointerId].getY()) < swipeThreshold) {
               taskQueue.put(
                       new CaptureEvent(
                               null,
@@ -737,9 +737,10 @@ public class SessionRecorder {
       return (delegate != null) && delegate.onSearchRequested();
     }
 
+    @SuppressLint("NewApi")
     @Override
     public boolean onSearchRequested(SearchEvent searchEvent) {
-      return false;
+      return (delegate != null) && delegate.onSearchRequested(searchEvent);
     }
 
     public void onWindowAttributesChanged(WindowManager.LayoutParams attrs) {

@@ -47,7 +47,7 @@ public class UserXTest {
         assertFalse(last(console.appIcons()).get("icon").getAsString().isEmpty());
     }
 
-    /** A tap is a click on the view under it; a swipe needs both axes to move 10 px; events too. */
+    /** A tap is a click on the view under it; a move of 10 px on either axis is a swipe; events too. */
     @Test
     public void touchesAndEventsAreWrittenToTheSession() throws Exception {
         RecorderExample.freshProcess();
@@ -59,9 +59,9 @@ public class UserXTest {
         RecorderExample.touch(button, 60, 80);
         SessionRecorder.trackEvent("Played", "id", "7");
         String session = sessionId();
-        assertTrue(AppHost.waitFor(() -> FileStorage.getClicks(session).size() == 2
-                && FileStorage.getSwipes(session).size() == 1, 20000));
-        JsonObject swipe = json(FileStorage.getSwipes(session).get(0));
+        assertTrue(AppHost.waitFor(() -> FileStorage.getClicks(session).size() == 1
+                && FileStorage.getSwipes(session).size() == 2, 20000));
+        JsonObject swipe = json(FileStorage.getSwipes(session).get(1));
         assertEquals(60, swipe.get("x2").getAsFloat() - swipe.get("x1").getAsFloat(), 0.5);
         assertEquals("Play", swipe.get("viewId").getAsString());
         List events = FileStorage.getClientParams(session);
