@@ -91,6 +91,7 @@ public class DownloadService extends IntentService
 			
 			final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
 			out.write(gson.a(new DeviceInfoRequest(DownloadService.this)).getBytes("UTF-8"));
+			out.close();
 			
 			// getResponseCode sends the body written above and waits for the reply. Any status
 			// other than 200 leaves every stored preference as it was.
@@ -99,6 +100,7 @@ public class DownloadService extends IntentService
 			{
 				final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 				final ClientConfigApiResponse response = gson.a(br, ClientConfigApiResponse.class);
+				br.close();
 				// Statuses are compared by getValue() rather than by identity.
 				if (response.status.getValue() == Status.OK.getValue())
 				{
@@ -128,6 +130,13 @@ public class DownloadService extends IntentService
 		catch (final OutOfMemoryError e2)
 		{
 			Logger2.logError("downloadData", e2);
+		}
+		finally
+		{
+			if (connection != null)
+			{
+				connection.disconnect();
+			}
 		}
 	}
 }
