@@ -168,16 +168,20 @@ public class UploadService extends IntentService {
 
             final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
             out.write(gson.a(data).getBytes("UTF-8"));
+            out.close();
 
             final int statusCode = connection.getResponseCode();
             if (statusCode == HttpURLConnection.HTTP_OK) {
                 final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 gson.a(br, UploadResponse.class);
+                br.close();
             }
         } catch (final Exception e) {
             Logger2.logError("uploadData", e);
         } catch (final OutOfMemoryError e2) {
             Logger2.logError("uploadData", e2);
+        } finally {
+            if (connection != null) connection.disconnect();
         }
 
         return isOK;
@@ -214,11 +218,13 @@ public class UploadService extends IntentService {
 
             final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
             out.write(gson.a(data).getBytes("UTF-8"));
+            out.close();
 
             final int statusCode = connection.getResponseCode();
             if (statusCode == HttpURLConnection.HTTP_OK) {
                 final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 final UploadResponse response = gson.a(br, UploadResponse.class);
+                br.close();
                 if (response.status.getValue() == Status.OK.getValue()) {
                     FileStorage.deleteFile(file);
                 }
@@ -227,6 +233,8 @@ public class UploadService extends IntentService {
             Logger2.logError("uploadData", e);
         } catch (final OutOfMemoryError e2) {
             Logger2.logError("uploadData", e2);
+        } finally {
+            if (connection != null) connection.disconnect();
         }
 
         return isOK;
@@ -316,11 +324,13 @@ public class UploadService extends IntentService {
                 final String requestText = gson.a(data);
                 final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
                 out.write(requestText.getBytes("UTF-8"));
+                out.close();
 
                 final int statusCode = connection.getResponseCode();
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     final UploadResponse response = gson.a(br, UploadResponse.class);
+                    br.close();
                     if (response.status.getValue() == Status.OK.getValue()) {
                         // Stored data is removed only after the server reports OK. On any other
                         // result, everything stays on disk for a later attempt.
@@ -352,6 +362,8 @@ public class UploadService extends IntentService {
                 Logger2.logError("uploadData", e);
             } catch (final OutOfMemoryError e2) {
                 Logger2.logError("uploadData", e2);
+            } finally {
+                if (connection != null) connection.disconnect();
             }
         } else isOK = true;
 
