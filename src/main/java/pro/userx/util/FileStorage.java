@@ -84,10 +84,12 @@ public class FileStorage {
             File file = new File(dir, name + ".jpg");
             if (!file.exists()) {
                 FileOutputStream output = new FileOutputStream(file);
-
-                bytes.writeTo(output);
-                output.flush();
-                output.close();
+                try {
+                    bytes.writeTo(output);
+                    output.flush();
+                } finally {
+                    output.close();
+                }
 
                 return name;
             } else {
@@ -219,10 +221,13 @@ public class FileStorage {
         File file = new File(dir, fileNameShort + ".txt");
         try {
             FileWriter writer = new FileWriter(file, false);
-            writer.write(gson.toJson(data));
-            writer.write("\n");
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(gson.toJson(data));
+                writer.write("\n");
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             Logger2.error("putData", e);
         }
@@ -242,12 +247,15 @@ public class FileStorage {
         File file = new File(dir, fileNameShort + ".txt");
         try {
             FileWriter writer = new FileWriter(file);
-            for (String s : data) {
-                writer.write(s);
-                writer.write("\n");
+            try {
+                for (String s : data) {
+                    writer.write(s);
+                    writer.write("\n");
+                }
+                writer.flush();
+            } finally {
+                writer.close();
             }
-            writer.flush();
-            writer.close();
         } catch (Exception e) {
             Logger2.error("saveData", e);
         }
@@ -281,10 +289,13 @@ public class FileStorage {
         File file = new File(dir, fileNameShort + ".txt");
         try {
             FileWriter writer = new FileWriter(file, true);
-            writer.write(gson.toJson(data));
-            writer.write("\n");
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(gson.toJson(data));
+                writer.write("\n");
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             Logger2.error("addData", e);
         }
@@ -378,14 +389,18 @@ public class FileStorage {
      */
     public static String encodeFileBase64(String path) throws IOException {
         InputStream inputStream = new FileInputStream(path);
-        byte[] buffer = new byte[8192];
-        int bytesRead;
-        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        try {
+            byte[] buffer = new byte[8192];
+            int bytesRead;
+            ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-        while ((bytesRead = inputStream.read(buffer)) != -1) {
-            output.write(buffer, 0, bytesRead);
+            while ((bytesRead = inputStream.read(buffer)) != -1) {
+                output.write(buffer, 0, bytesRead);
+            }
+            return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
+        } finally {
+            inputStream.close();
         }
-        return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
     }
 
     /**
