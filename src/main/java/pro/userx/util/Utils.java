@@ -120,8 +120,16 @@ public class Utils {
     private static boolean canExecute(String command) {
         boolean result = false;
         try {
-            Runtime.getRuntime().exec(command);
+            Process process = Runtime.getRuntime().exec(command);
             result = true;
+            try {
+                process.getOutputStream().close();
+                process.getInputStream().close();
+                process.getErrorStream().close();
+            } finally {
+                process.destroy();
+                process.waitFor();
+            }
         } catch (Exception e) {
 
         }
