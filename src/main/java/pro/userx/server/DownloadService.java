@@ -5,7 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -75,7 +75,7 @@ public class DownloadService extends IntentService
 	{
 		HttpURLConnection connection = null;
 		
-		final e gson = new e();
+		final Gson gson = new Gson();
 		
 		try
 		{
@@ -90,7 +90,7 @@ public class DownloadService extends IntentService
 			connection.connect();
 			
 			final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-			out.write(gson.a(new DeviceInfoRequest(DownloadService.this)).getBytes("UTF-8"));
+			out.write(gson.toJson(new DeviceInfoRequest(DownloadService.this)).getBytes("UTF-8"));
 			out.close();
 			
 			// getResponseCode sends the body written above and waits for the reply. Any status
@@ -99,7 +99,7 @@ public class DownloadService extends IntentService
 			if (statusCode == HttpURLConnection.HTTP_OK)
 			{
 				final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-				final ClientConfigApiResponse response = gson.a(br, ClientConfigApiResponse.class);
+				final ClientConfigApiResponse response = gson.fromJson(br, ClientConfigApiResponse.class);
 				br.close();
 				// Statuses are compared by getValue() rather than by identity.
 				if (response.status.getValue() == Status.OK.getValue())

@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.a.a.e;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -141,7 +141,7 @@ public class UploadService extends IntentService {
         boolean isOK = true;
         HttpURLConnection connection = null;
 
-        e gson = new e();
+        Gson gson = new Gson();
         try {
             String encoded;
             Bitmap iconBitmap = getAppIconBitmap(getPackageManager().getApplicationIcon(getPackageName()));
@@ -167,13 +167,13 @@ public class UploadService extends IntentService {
             connection.connect();
 
             final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            out.write(gson.a(data).getBytes("UTF-8"));
+            out.write(gson.toJson(data).getBytes("UTF-8"));
             out.close();
 
             final int statusCode = connection.getResponseCode();
             if (statusCode == HttpURLConnection.HTTP_OK) {
                 final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                gson.a(br, UploadResponse.class);
+                gson.fromJson(br, UploadResponse.class);
                 br.close();
             }
         } catch (final Exception e) {
@@ -200,9 +200,9 @@ public class UploadService extends IntentService {
 
         List<String> lines = FileStorage.readData(file);
 
-        e gson = new e();
+        Gson gson = new Gson();
         for (String line : lines) {
-            data.crashes.add(gson.a(line, CrashRecord.class));
+            data.crashes.add(gson.fromJson(line, CrashRecord.class));
         }
 
         try {
@@ -217,13 +217,13 @@ public class UploadService extends IntentService {
             connection.connect();
 
             final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-            out.write(gson.a(data).getBytes("UTF-8"));
+            out.write(gson.toJson(data).getBytes("UTF-8"));
             out.close();
 
             final int statusCode = connection.getResponseCode();
             if (statusCode == HttpURLConnection.HTTP_OK) {
                 final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                final UploadResponse response = gson.a(br, UploadResponse.class);
+                final UploadResponse response = gson.fromJson(br, UploadResponse.class);
                 br.close();
                 if (response.status.getValue() == Status.OK.getValue()) {
                     FileStorage.deleteFile(file);
@@ -244,8 +244,8 @@ public class UploadService extends IntentService {
         // The first line of an activity file must hold an InitRequest. Its sessionId selects all
         // the stored data to send.
         String initString = FileStorage.readFirst(file);
-        e gson = new e();
-        final InitRequest sessionData = gson.a(initString.toString(), InitRequest.class);
+        Gson gson = new Gson();
+        final InitRequest sessionData = gson.fromJson(initString.toString(), InitRequest.class);
         return uploadSession(sessionData.sessionId, googleAid, apiKey);
     }
 
@@ -256,7 +256,7 @@ public class UploadService extends IntentService {
         if (!TextUtils.isEmpty(sessionId)) {
             HttpURLConnection connection = null;
 
-            e gson = new e();
+            Gson gson = new Gson();
             SessionUploadRequest data = new SessionUploadRequest(this, googleAid, "1.9.4", apiKey);
 
             final List<String> clicks = FileStorage.getClicks(sessionId);
@@ -265,11 +265,11 @@ public class UploadService extends IntentService {
             final List<String> uploadedImages = new LinkedList<>();
 
             for (String clickText : clicks) {
-                data.clicks.add(gson.a(clickText, ClickRequest.class));
+                data.clicks.add(gson.fromJson(clickText, ClickRequest.class));
             }
 
             for (String swipeText : swipes) {
-                data.swipes.add(gson.a(swipeText, SwipeRequest.class));
+                data.swipes.add(gson.fromJson(swipeText, SwipeRequest.class));
             }
 
             // Images beyond 1 MiB per request are kept for a later upload
@@ -281,7 +281,7 @@ public class UploadService extends IntentService {
                 // image that fails to parse or encode goes into neither list.
                 if (imagesTotalSize < 1048576) {
                     try {
-                        ImageRequest image = gson.a(imageJson, ImageRequest.class);
+                        ImageRequest image = gson.fromJson(imageJson, ImageRequest.class);
                         image.imageData = FileStorage.encodeFileBase64(Environment2.getScreenshotsDir() + "/" + image.fileName + ".jpg");
                         data.images.add(image);
                         imagesTotalSize += image.getSize();
@@ -294,7 +294,7 @@ public class UploadService extends IntentService {
                 }
             }
 
-            InitRequest sessionData = gson.a(FileStorage.getActivity(sessionId).toString(), InitRequest.class);
+            InitRequest sessionData = gson.fromJson(FileStorage.getActivity(sessionId).toString(), InitRequest.class);
             // Only an activity with a positive duration is included.
             if (sessionData.duration > 0) {
                 data.init.add(sessionData);
@@ -302,12 +302,12 @@ public class UploadService extends IntentService {
 
             final List<String> events = FileStorage.getClientParams(sessionId);
             for (String event : events) {
-                data.events.add(gson.a(event, EventRequest.class));
+                data.events.add(gson.fromJson(event, EventRequest.class));
             }
 
             final List<String> screenNames = FileStorage.getScreenNames(sessionId);
             for (String screen : screenNames) {
-                data.screenNames.add(gson.a(screen, ScreenNameRequest.class));
+                data.screenNames.add(gson.fromJson(screen, ScreenNameRequest.class));
             }
 
             try {
@@ -321,7 +321,7 @@ public class UploadService extends IntentService {
                 connection.setDoInput(true);
                 connection.connect();
 
-                final String requestText = gson.a(data);
+                final String requestText = gson.toJson(data);
                 final DataOutputStream out = new DataOutputStream(connection.getOutputStream());
                 out.write(requestText.getBytes("UTF-8"));
                 out.close();
@@ -329,7 +329,7 @@ public class UploadService extends IntentService {
                 final int statusCode = connection.getResponseCode();
                 if (statusCode == HttpURLConnection.HTTP_OK) {
                     final BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-                    final UploadResponse response = gson.a(br, UploadResponse.class);
+                    final UploadResponse response = gson.fromJson(br, UploadResponse.class);
                     br.close();
                     if (response.status.getValue() == Status.OK.getValue()) {
                         // Stored data is removed only after the server reports OK. On any other

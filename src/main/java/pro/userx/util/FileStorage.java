@@ -3,7 +3,7 @@ package pro.userx.util;
 import android.graphics.Bitmap;
 import android.util.Base64;
 
-import com.json.serializer.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -211,7 +211,7 @@ public class FileStorage {
      */
     private static void writeObject(String fileNameShort, Object data) {
         String dir = Environment2.getSessionsDir();
-        JsonSerializer gson = new JsonSerializer();
+        Gson gson = new Gson();
 
         File dirFile = new File(dir);
         if (!dirFile.exists()) {
@@ -279,7 +279,7 @@ public class FileStorage {
      */
     private static void appendObject(String fileNameShort, Object data) {
         String dir = Environment2.getSessionsDir();
-        JsonSerializer gson = new JsonSerializer();
+        Gson gson = new Gson();
 
         File dirFile = new File(dir);
         if (!dirFile.exists()) {
