@@ -240,9 +240,9 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
                         mPresenter.sendAnalytics("auth", "google_auth", "complete");
                     }
                     if(mWhatViewReveal == OPEN_LOGIN_BUTTON) {
-                        // mFrom 0 is FROM_VIDEO_SCREEN. Both trackers receive the same label.
-                        mPresenter.sendAnalytics("sync", "authorization" ,mFrom == 0? "banner_success" : "devices_success");
-                        mPresenter.sendAmplitudeAnalytics("sync", "authorization_success", mFrom == 0? "banner_success" : "devices_success");
+                        // Both trackers receive the same label.
+                        mPresenter.sendAnalytics("sync", "authorization" ,mFrom == FROM_VIDEO_SCREEN? "banner_success" : "devices_success");
+                        mPresenter.sendAmplitudeAnalytics("sync", "authorization_success", mFrom == FROM_VIDEO_SCREEN? "banner_success" : "devices_success");
                     }
                     else if(mWhatViewReveal == OPEN_PROFILE) {
                         mPresenter.sendAnalytics("sync", "authorization" ,"profile_success");
@@ -271,14 +271,14 @@ public class ProfileFragment extends Fragment implements ProfileContract.View {
     @Override
     public void signInClicked(int whatViewReveal) {
         mSignInFromBanner = 1;
-        // 1 is OPEN_SEND_EMAIL. This checks the argument, while the branches below check the
-        // fragment's own mWhatViewReveal.
-        if(whatViewReveal == 1) {
+        // This checks the argument, while the branches below check the fragment's own
+        // mWhatViewReveal.
+        if(whatViewReveal == OPEN_SEND_EMAIL) {
             mPresenter.sendAnalytics("auth", "google_auth", "sign_in_click");
         }
         if(mWhatViewReveal == OPEN_LOGIN_BUTTON) {
-            mPresenter.sendAnalytics("sync", "authorization" ,mFrom == 0? "banner_click" : "devices_click");
-            mPresenter.sendAmplitudeAnalytics("sync", "authorization_click", mFrom == 0? "banner_click" : "devices_click");
+            mPresenter.sendAnalytics("sync", "authorization" ,mFrom == FROM_VIDEO_SCREEN? "banner_click" : "devices_click");
+            mPresenter.sendAmplitudeAnalytics("sync", "authorization_click", mFrom == FROM_VIDEO_SCREEN? "banner_click" : "devices_click");
         }
         else if(mWhatViewReveal == OPEN_PROFILE) {
             mPresenter.sendAnalytics("sync", "authorization" ,"profile_click");

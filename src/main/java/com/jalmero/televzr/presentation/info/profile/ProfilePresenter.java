@@ -122,9 +122,8 @@ public class ProfilePresenter implements BasePresenter<ProfileContract.View>, Pr
 
     @Override
     public void goBack(int whatViewReveal) {
-        // 1 is ProfileFragment.OPEN_SEND_EMAIL. Every other layout reports the Google-auth close
-        // event instead.
-        if(whatViewReveal == 1) {
+        // Every layout other than OPEN_SEND_EMAIL reports the Google-auth close event instead.
+        if(whatViewReveal == ProfileFragment.OPEN_SEND_EMAIL) {
             mView.sendAnaliticsButtonClick();
         }
         else {
@@ -187,14 +186,13 @@ public class ProfilePresenter implements BasePresenter<ProfileContract.View>, Pr
                                     .subscribe(
                                             aBoolean -> {
                                                 if (aBoolean) {
-                                                    // 2 and 0 are ProfileFragment.OPEN_LOGIN_BUTTON and
-                                                    // OPEN_PROFILE. Only the profile layout updates the
-                                                    // view; OPEN_SEND_EMAIL sends no event.
-                                                    if(whatViewReveal == 2) {
+                                                    // Only the profile layout updates the view;
+                                                    // OPEN_SEND_EMAIL sends no event.
+                                                    if(whatViewReveal == ProfileFragment.OPEN_LOGIN_BUTTON) {
                                                         mTelevzrAnalytics.sendEventsAnalytics("sync", "banner_email_sent", "true");
                                                         mTelevzrAnalytics.sendAmplitudeEventsAnalytics("sync", "banner_email_sent", "true");
                                                     }
-                                                    else if(whatViewReveal == 0) {
+                                                    else if(whatViewReveal == ProfileFragment.OPEN_PROFILE) {
                                                         mTelevzrAnalytics.sendEventsAnalytics("sync", "profile_email_sent", "true");
                                                         mTelevzrAnalytics.sendAmplitudeEventsAnalytics("sync", "profile_email_sent", "true");
                                                         if(mView != null) {
