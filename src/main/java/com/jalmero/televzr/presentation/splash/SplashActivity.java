@@ -114,27 +114,27 @@ public class SplashActivity extends BaseActivity {
 
           // isNull is true when a key is missing or JSON null. Each block below therefore runs
           // only when its parameter is present.
-          boolean isClickedOnLink = referringParams.isNull("$canonical_url");
-          boolean isClickedOnSMS = referringParams.isNull("quickCode");
-          boolean isClickedOnEmail = referringParams.isNull("userID");
+          boolean noCanonicalUrl = referringParams.isNull("$canonical_url");
+          boolean noQuickCode = referringParams.isNull("quickCode");
+          boolean noUserId = referringParams.isNull("userID");
 
-          if (!isClickedOnSMS) {
+          if (!noQuickCode) {
             BranchResponseInit branchResponseInit = new Gson()
                 .fromJson(referringParams.toString(), BranchResponseInit.class);
 
             mRetrofitManager.loginUserFromBranch(branchResponseInit.getQuickCode())
                 .compose(RxSchedulers.applySchedulersComletable())
                 .subscribe(() -> {
-                  if (isClickedOnLink) {
+                  if (noCanonicalUrl) {
                     goNextActivity(4, FROM_BRANCH);
                   }
                 }, throwable -> {
-                  if (isClickedOnLink) {
+                  if (noCanonicalUrl) {
                     goNextActivity(4, FROM_BRANCH);
                   }
                 });
           }
-          if (!isClickedOnEmail) {
+          if (!noUserId) {
             BranchResponseInit branchResponseInit = new Gson()
                 .fromJson(referringParams.toString(), BranchResponseInit.class);
             // blockingGet holds the callback thread until the stored value has been read.
@@ -147,7 +147,7 @@ public class SplashActivity extends BaseActivity {
                       .subscribe(EmptyAction.COMPLETE, EmptyAction.ERROR);
           }
 
-          if (!isClickedOnLink) {
+          if (!noCanonicalUrl) {
             mSharedPreferencesInteractor.setActionWithKey("ON_BOARDING_EVENT", "onboarding-branch")
                     .compose(RxSchedulers.applySchedulersComletable())
                     .subscribe(EmptyAction.COMPLETE, EmptyAction.ERROR);
@@ -207,7 +207,7 @@ public class SplashActivity extends BaseActivity {
                 }, throwable -> {
                   goNextActivity(3, branchResponseInit.getAiid());
                 });
-          } else if (isClickedOnSMS) {
+          } else if (noQuickCode) {
             // Without a canonical URL the FROM_BRANCH marker is passed. goNextActivity swaps it
             // for the first-launch timestamp.
             goNextActivity(4, FROM_BRANCH);
