@@ -11,7 +11,6 @@ import com.jalmero.televzr.App;
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.branch.BranchResponseInit;
 import com.jalmero.televzr.data.model.content.ContentItem;
-import com.jalmero.televzr.data.model.content.StringModelRealm;
 import com.jalmero.televzr.data.network.RetrofitManager;
 import com.jalmero.televzr.domain.db.DataBaseInteractor;
 import com.jalmero.televzr.domain.permission.FileReadWritePermissionInteractor;
@@ -173,7 +172,7 @@ public class SplashActivity extends BaseActivity {
                     // case-insensitive. Otherwise the user gets an error toast and navigation goes
                     // on.
                     if (contentItem.getFiles() != null && !contentItem.getFiles().isEmpty()
-                        && ((StringModelRealm) contentItem.getFiles().get(0)).getValue()
+                        && contentItem.getFiles().get(0).getValue()
                         .toLowerCase().startsWith("http")) {
                       mFileReadWritePermissionInteractor.asSingle()
                           .compose(RxSchedulers.applySchedulersSingle())

@@ -9,7 +9,6 @@ import android.webkit.MimeTypeMap;
 
 import com.jalmero.televzr.R;
 import com.jalmero.televzr.data.model.content.ContentItem;
-import com.jalmero.televzr.data.model.content.StringModelRealm;
 import com.jalmero.televzr.presentation.ad.AdActivity;
 import com.jalmero.televzr.presentation.base.BaseRouter;
 import com.jalmero.televzr.presentation.video.info.VideoInfoContract;
@@ -61,9 +60,8 @@ public class VideoRouter extends BaseRouter implements VideoInfoContract.EventDe
             Intent sharingVideoIntent = new Intent(Intent.ACTION_SEND);
             sharingVideoIntent.setType("text/plain");
             sharingVideoIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing URL");
-            // The item must have at least one file entry, and the first one must be a
-            // StringModelRealm.
-            sharingVideoIntent.putExtra(Intent.EXTRA_TEXT, ((StringModelRealm) videoItem.getFiles().get(0)).getValue());
+            // The item must have at least one file entry.
+            sharingVideoIntent.putExtra(Intent.EXTRA_TEXT, videoItem.getFiles().get(0).getValue());
             // The share is only started when some app can handle it, which avoids
             // ActivityNotFoundException.
             if (sharingVideoIntent.resolveActivity(mActivity.getPackageManager()) != null) {
