@@ -83,12 +83,9 @@ public class FileStorage {
             String name = rename ? Utils.sha1(data) : UUID.randomUUID().toString();
             File file = new File(dir, name + ".jpg");
             if (!file.exists()) {
-                FileOutputStream output = new FileOutputStream(file);
-                try {
+                try (FileOutputStream output = new FileOutputStream(file)) {
                     bytes.writeTo(output);
                     output.flush();
-                } finally {
-                    output.close();
                 }
 
                 return name;
@@ -210,27 +207,7 @@ public class FileStorage {
      * Overwrites the whole file with a single JSON line.
      */
     private static void writeObject(String fileNameShort, Object data) {
-        String dir = Environment2.getSessionsDir();
-        Gson gson = new Gson();
-
-        File dirFile = new File(dir);
-        if (!dirFile.exists()) {
-            dirFile.mkdirs();
-        }
-
-        File file = new File(dir, fileNameShort + ".txt");
-        try {
-            FileWriter writer = new FileWriter(file, false);
-            try {
-                writer.write(gson.toJson(data));
-                writer.write("\n");
-                writer.flush();
-            } finally {
-                writer.close();
-            }
-        } catch (Exception e) {
-            Logger2.error("putData", e);
-        }
+        writeJsonLine(fileNameShort, data, false, "putData");
     }
 
     /**
@@ -245,17 +222,12 @@ public class FileStorage {
         }
 
         File file = new File(dir, fileNameShort + ".txt");
-        try {
-            FileWriter writer = new FileWriter(file);
-            try {
-                for (String s : data) {
-                    writer.write(s);
-                    writer.write("\n");
-                }
-                writer.flush();
-            } finally {
-                writer.close();
+        try (FileWriter writer = new FileWriter(file)) {
+            for (String s : data) {
+                writer.write(s);
+                writer.write("\n");
             }
+            writer.flush();
         } catch (Exception e) {
             Logger2.error("saveData", e);
         }
@@ -278,6 +250,14 @@ public class FileStorage {
      * Appends one JSON line; the directory and file are created on first use.
      */
     private static void appendObject(String fileNameShort, Object data) {
+        writeJsonLine(fileNameShort, data, true, "addData");
+    }
+
+    /**
+     * Writes one JSON line, appending or truncating; the directory and file are created on first
+     * use. The writer is closed even when a write fails.
+     */
+    private static void writeJsonLine(String fileNameShort, Object data, boolean append, String logTag) {
         String dir = Environment2.getSessionsDir();
         Gson gson = new Gson();
 
@@ -287,17 +267,12 @@ public class FileStorage {
         }
 
         File file = new File(dir, fileNameShort + ".txt");
-        try {
-            FileWriter writer = new FileWriter(file, true);
-            try {
-                writer.write(gson.toJson(data));
-                writer.write("\n");
-                writer.flush();
-            } finally {
-                writer.close();
-            }
+        try (FileWriter writer = new FileWriter(file, append)) {
+            writer.write(gson.toJson(data));
+            writer.write("\n");
+            writer.flush();
         } catch (Exception e) {
-            Logger2.error("addData", e);
+            Logger2.error(logTag, e);
         }
     }
 
@@ -388,8 +363,7 @@ public class FileStorage {
      * Reads the whole file into memory. Base64.DEFAULT wraps output lines at 76 characters.
      */
     public static String encodeFileBase64(String path) throws IOException {
-        InputStream inputStream = new FileInputStream(path);
-        try {
+        try (InputStream inputStream = new FileInputStream(path)) {
             byte[] buffer = new byte[8192];
             int bytesRead;
             ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -398,8 +372,6 @@ public class FileStorage {
                 output.write(buffer, 0, bytesRead);
             }
             return Base64.encodeToString(output.toByteArray(), Base64.DEFAULT);
-        } finally {
-            inputStream.close();
         }
     }
 
