@@ -186,23 +186,9 @@ public class DownloadingService extends DaggerService {
                         handleNotDownloadingCancelOrPause(contentItem);
                     }
                 }
-                String destPath = FileUtils.createDirectoryIfNeeded();
-                String title = toFileName(contentItem.getInfo().getTitle());
+                String destPath = destinationPath(contentItem);
 
                 String url = contentItem.getFiles().get(0).getValue();
-                if (contentItem.getItemCameFrom() == 3) {
-                    destPath += File.separator + title + ".mp4";
-                } else {
-                    if (contentItem.getType() != null && contentItem.getType().contains("/")) {
-                        int typeStart = contentItem.getType().lastIndexOf("/");
-                        String type = contentItem.getType().substring(typeStart, contentItem.getType().length()).replace("/", ".");
-                        destPath += File.separator + title + type;
-                    } else {
-                        int typeStart = url.lastIndexOf(".");
-                        String type = typeStart > url.lastIndexOf("/") ? url.substring(typeStart, url.length()) : "";
-                        destPath += File.separator + title + type;
-                    }
-                }
                 Log.d("DownloadService ", url);
                 DownloadRequest request = new DownloadRequest.Builder()
                         .url(url)
@@ -383,24 +369,7 @@ public class DownloadingService extends DaggerService {
                             .compose(RxSchedulers.applySchedulersObservable())
                             .subscribe(EmptyAction.NEXT, EmptyAction.ERROR, EmptyAction.COMPLETE);
 
-                    String destPath = FileUtils.createDirectoryIfNeeded();
-                    String title = toFileName(contentItem.getInfo().getTitle());
-
-                    if (contentItem.getItemCameFrom() == 3) {
-                        destPath += File.separator + title + ".mp4";
-                    } else {
-                        String url = contentItem.getFiles().get(0).getValue();
-                        String type;
-                        if (contentItem.getType() != null && contentItem.getType().contains("/")) {
-                            int typeStart = contentItem.getType().lastIndexOf("/");
-                            type = contentItem.getType().substring(typeStart, contentItem.getType().length()).replace("/", ".");
-                        } else {
-                            int typeStart = url.lastIndexOf(".");
-                            type = typeStart > url.lastIndexOf("/") ? url.substring(typeStart, url.length()) : "";
-                        }
-                        destPath += File.separator + title + type;
-                    }
-                    FileUtils.checkIfTempDirectoryExistDelete(destPath);
+                    FileUtils.checkIfTempDirectoryExistDelete(destinationPath(contentItem));
                 } else {
                     if (contentItem.getItemCameFrom() == 3) {
                         mDataBaseInteractor.deleteFeedItem(contentItem)
@@ -428,6 +397,32 @@ public class DownloadingService extends DaggerService {
                 DownloadingUtils.updateTotalDownloading(contentItem);
             }
         }
+    }
+
+    /**
+     * The file a download of this item is written to, and the one a cancel deletes: the title
+     * with ".mp4" for source 3, else with the extension of the item's type ("video/webm" gives
+     * ".webm") or of the link's last path segment (none if that has no dot).
+     */
+    private static String destinationPath(ContentItem contentItem) {
+        String destPath = FileUtils.createDirectoryIfNeeded();
+        String title = toFileName(contentItem.getInfo().getTitle());
+
+        if (contentItem.getItemCameFrom() == 3) {
+            destPath += File.separator + title + ".mp4";
+        } else {
+            if (contentItem.getType() != null && contentItem.getType().contains("/")) {
+                int typeStart = contentItem.getType().lastIndexOf("/");
+                String type = contentItem.getType().substring(typeStart, contentItem.getType().length()).replace("/", ".");
+                destPath += File.separator + title + type;
+            } else {
+                String url = contentItem.getFiles().get(0).getValue();
+                int typeStart = url.lastIndexOf(".");
+                String type = typeStart > url.lastIndexOf("/") ? url.substring(typeStart, url.length()) : "";
+                destPath += File.separator + title + type;
+            }
+        }
+        return destPath;
     }
 
     private static String toFileName(String title) {
