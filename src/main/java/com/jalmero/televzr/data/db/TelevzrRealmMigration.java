@@ -82,11 +82,8 @@ public class TelevzrRealmMigration implements RealmMigration {
                         // The primary key is addedAt, author and title joined, e.g. "2020" + "Ann"
                         // + "Clip" gives "2020AnnClip". Items sharing all three values map to the
                         // same key.
-                        String infoKey = oldInfos.getString("addedAt") + oldInfos.getString("author") + oldInfos.getString("title");
-                        DynamicRealmObject newInfos = realm.where("ContentInformation").equalTo("primaryKey", infoKey).findFirst();
-                        if (newInfos == null) {
-                            newInfos = realm.createObject("ContentInformation", infoKey);
-                        }
+                        DynamicRealmObject newInfos = findOrCreate(realm, "ContentInformation", "primaryKey",
+                                oldInfos.getString("addedAt") + oldInfos.getString("author") + oldInfos.getString("title"));
 
                         newInfos.setString("addedAt", oldInfos.getString("addedAt"));
                         newInfos.setString("title", oldInfos.getString("title"));
@@ -105,12 +102,7 @@ public class TelevzrRealmMigration implements RealmMigration {
 
                         for (int i = 0; i < oldList.size(); i++) {
                             // Each StringModelRealm is keyed by its own string value.
-                            String value = oldList.get(i).getString("value");
-                            DynamicRealmObject newFiles = realm.where("StringModelRealm").equalTo("value", value).findFirst();
-                            if (newFiles == null) {
-                                newFiles = realm.createObject("StringModelRealm", value);
-                            }
-                            newList.add(newFiles);
+                            newList.add(findOrCreate(realm, "StringModelRealm", "value", oldList.get(i).getString("value")));
                         }
 
                         // The new objects are linked before removeField runs, so nothing is lost
@@ -136,12 +128,7 @@ public class TelevzrRealmMigration implements RealmMigration {
 
 
                         for (int i = 0; i < oldList.size(); i++) {
-                            String value = oldList.get(i).getString("value");
-                            DynamicRealmObject newFiles = realm.where("StringModelRealm").equalTo("value", value).findFirst();
-                            if (newFiles == null) {
-                                newFiles = realm.createObject("StringModelRealm", value);
-                            }
-                            newList.add(newFiles);
+                            newList.add(findOrCreate(realm, "StringModelRealm", "value", oldList.get(i).getString("value")));
                         }
 
                         obj.setList("connectTMP", newList);
@@ -185,4 +172,13 @@ public class TelevzrRealmMigration implements RealmMigration {
             oldVersion++;
           }
         }
+
+    /**
+     * The object of this class whose primary key field holds the key, created if there is none
+     * yet, so old rows that share a key share one new object instead of failing on a duplicate key.
+     */
+    private static DynamicRealmObject findOrCreate(DynamicRealm realm, String className, String keyField, String key) {
+        DynamicRealmObject object = realm.where(className).equalTo(keyField, key).findFirst();
+        return object != null ? object : realm.createObject(className, key);
     }
+}
