@@ -4,6 +4,7 @@ import com.jalmero.televzr.data.model.media.Category;
 import com.jalmero.televzr.data.model.media.Video;
 import com.jalmero.televzr.data.model.media.VideoPreview;
 import com.jalmero.televzr.data.model.user.User;
+import com.jalmero.televzr.data.network.response.GetVideoCategoriesWithUserResponse;
 import com.jalmero.televzr.data.repository.media.storage.MediaStorageLocal;
 import com.jalmero.televzr.data.repository.media.storage.MediaStorageRemote;
 import com.jalmero.televzr.domain.media.MediaRepository;
@@ -74,15 +75,8 @@ public class MediaRepositoryImpl implements MediaRepository {
         if (user != null) {
             return mMediaStorageLocal.getCategories().flatMap(categories -> {
                 if (categories.isEmpty()) {
-                    return mMediaStorageRemote.getUserCategories(mPreferencesRepository.getDeviceId()).flatMap(result -> {
-                        List<Category> categoriesToSave = new ArrayList<>();
-                        for (Category category : result.getCategories()) {
-                            if (result.getUserCategoryIds().contains(category.getId())) {
-                                categoriesToSave.add(category);
-                            }
-                        }
-                        return mMediaStorageLocal.saveCategories(categoriesToSave);
-                    });
+                    return mMediaStorageRemote.getUserCategories(mPreferencesRepository.getDeviceId())
+                            .flatMap(result -> mMediaStorageLocal.saveCategories(chosenCategories(result)));
                 } else {
                     return Single.just(categories);
                 }
@@ -105,14 +99,21 @@ public class MediaRepositoryImpl implements MediaRepository {
 
             // Like getUserCategories, this replaces the local table with the server's categories,
             // keeping only those whose id is in the user's id list.
-            List<Category> categoriesToSave = new ArrayList<>();
-            for (Category category : result.getCategories()) {
-                if (result.getUserCategoryIds().contains(category.getId())) {
-                    categoriesToSave.add(category);
-                }
-            }
-            return mMediaStorageLocal.saveCategories(categoriesToSave).ignoreElement();
+            return mMediaStorageLocal.saveCategories(chosenCategories(result)).ignoreElement();
         });
+    }
+
+    /**
+     * The server's categories whose id is in the user's id list.
+     */
+    private static List<Category> chosenCategories(GetVideoCategoriesWithUserResponse.Result result) {
+        List<Category> categoriesToSave = new ArrayList<>();
+        for (Category category : result.getCategories()) {
+            if (result.getUserCategoryIds().contains(category.getId())) {
+                categoriesToSave.add(category);
+            }
+        }
+        return categoriesToSave;
     }
 
     @Override
