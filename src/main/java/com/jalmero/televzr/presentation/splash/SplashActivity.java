@@ -123,11 +123,9 @@ public class SplashActivity extends BaseActivity {
 
             mRetrofitManager.loginUserFromBranch(branchResponseInit.getQuickCode())
                 .compose(RxSchedulers.applySchedulersComletable())
+                // Without a canonical URL, navigation waits for the sign-in, failed or not.
+                .onErrorComplete()
                 .subscribe(() -> {
-                  if (noCanonicalUrl) {
-                    goNextActivity(4, FROM_BRANCH);
-                  }
-                }, throwable -> {
                   if (noCanonicalUrl) {
                     goNextActivity(4, FROM_BRANCH);
                   }
