@@ -111,12 +111,13 @@ public class VideoPlayActivity extends BaseActivity implements ExoPlayer.EventLi
             Log.d("test", "videoPlay action " + action);
             Log.d("test", "videoPlay type " + type);
         }
-        // localPath is only ever taken from the data URI's path. Without data it stays null and
-        // neither player gets a source.
+        // localPath comes from the data URI when there is one, else from the getIntent extra. A
+        // content URI is kept whole, as only its provider can open it.
+        localPath = intent.getStringExtra(VIDEO_ACTIVITY_LOCAL_KEY);
         if (intent.getData() != null) {
             Log.d("test", "videoPlay data " + intent.getData());
             Log.d("test", "videoPlay newPath " + intent.getData().getPath());
-            localPath = intent.getData().getPath();
+            localPath = "content".equals(intent.getData().getScheme()) ? intent.getData().toString() : intent.getData().getPath();
         }
 
         // Any path containing ".avi", in any letter case, goes to VLC. For example
@@ -145,8 +146,8 @@ public class VideoPlayActivity extends BaseActivity implements ExoPlayer.EventLi
             }
             if (localPath != null && !localPath.isEmpty()) {
                 // Uri.parse on a bare path gives a URI with no scheme, which the default data
-                // source reads as a local file. The null handler and listener mean no load events
-                // are reported.
+                // source reads as a local file; a content URI it reads through the resolver. The
+                // null handler and listener mean no load events are reported.
                 MediaSource videoSource = new ExtractorMediaSource(Uri.parse(localPath), dataSourceFactory, extractorsFactory, null, null);
                 // The listener is added before prepare so that every state change, including
                 // STATE_ENDED, reaches this activity.
@@ -252,6 +253,7 @@ public class VideoPlayActivity extends BaseActivity implements ExoPlayer.EventLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(mConnection);
         // player is null when the file went to the VLC path.
         if (player != null) {
             player.release();

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.google.android.exoplayer2.Player;
@@ -18,6 +19,7 @@ import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.jalmero.televzr.R;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +78,20 @@ public class VideoFromOtherAppTest {
         assertEquals(Players.DURATION, player.getDuration());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Players.DURATION));
         assertTrue(screen.get().isFinishing());
+        screen.destroy();
+        assertTrue(shadowOf(p.app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void videoPlayActivityPlaysAPathExtraAndASharedContentUri() throws Exception {
+        Robolectric.buildContentProvider(Gallery.class).create("org.example.gallery");
+        Intent byPath = VideoPlayActivity.getIntent(p.app, null, file.getPath());
+        Intent shared = new Intent(Intent.ACTION_VIEW, Uri.parse("content://org.example.gallery/video/7"), p.app, VideoPlayActivity.class);
+        for (Intent intent : new Intent[]{byPath, shared}) {
+            VideoPlayActivity screen = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+            SimpleExoPlayer player = ((SimpleExoPlayerView) screen.findViewById(R.id.simpleExoPlayerView)).getPlayer();
+            assertTrue(AppHost.waitFor(() -> player.getPlaybackState() == Player.STATE_READY, 10000));
+        }
     }
 
     private ActivityController<VideoActivity> view(Uri uri) {
@@ -84,8 +100,13 @@ public class VideoFromOtherAppTest {
         return p.screen = Robolectric.buildActivity(VideoActivity.class, intent).setup();
     }
 
-    /** A gallery app's provider: its video Uri gives the file's path. */
+    /** A gallery app's provider: its video Uri gives the file's path, and opens the file. */
     public static class Gallery extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(android.os.Environment.getExternalStorageDirectory(), "holiday.mp4"), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.VideoColumns.DATA});
