@@ -88,7 +88,7 @@ public class Utils {
 
     /**
      * Returns true on the first positive check: release tags, a known APK file, or a command that
-     * starts.
+     * succeeds.
      */
     public static boolean isRooted() {
         // получаем теги сборки
@@ -115,13 +115,13 @@ public class Utils {
     }
 
     /**
-     * True means the process could be started; its exit status and output are not checked.
+     * True means the process started and exited with status 0; its output is not checked.
      */
     private static boolean canExecute(String command) {
         boolean result = false;
         try {
             Process process = Runtime.getRuntime().exec(command);
-            result = true;
+            result = process.waitFor() == 0;
             try {
                 process.getOutputStream().close();
                 process.getInputStream().close();
