@@ -102,15 +102,19 @@ public class VideoFromOtherAppTest {
 
     /** A gallery app's provider: its video Uri gives the file's path, and opens the file. */
     public static class Gallery extends ContentProvider {
+        private static File video() {
+            return new File(android.os.Environment.getExternalStorageDirectory(), "holiday.mp4");
+        }
+
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(new File(android.os.Environment.getExternalStorageDirectory(), "holiday.mp4"), ParcelFileDescriptor.MODE_READ_ONLY);
+            return ParcelFileDescriptor.open(video(), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.VideoColumns.DATA});
-            cursor.addRow(new Object[]{new File(android.os.Environment.getExternalStorageDirectory(), "holiday.mp4").getPath()});
+            cursor.addRow(new Object[]{video().getPath()});
             return cursor;
         }
 
